@@ -88,10 +88,8 @@ public class FileToWordOrExcel {
             throw new IllegalArgumentException("listener not null");
         }
         this.listener = listener;
-        // With nothing to convert, fail at once without any network call. A task id set by the
-        // one-argument constructor never passes this check, because image, pdfFile and
-        // pdf_file_num are all null then.
-        if (TextUtils.isEmpty(image) && TextUtils.isEmpty(pdfFile) && TextUtils.isEmpty(pdf_file_num)){
+        // With nothing to convert and no task id to fetch, fail at once without any network call.
+        if (StringUtils.isEmpty(taskId) && TextUtils.isEmpty(image) && TextUtils.isEmpty(pdfFile) && TextUtils.isEmpty(pdf_file_num)){
             listener.onFileSaveFailure(100, "获取文件失败","");
             return;
         }
@@ -129,15 +127,15 @@ public class FileToWordOrExcel {
         BaiDuQueryNet.getDocConvert(taskID, new BaiDuQueryNet.QueryNetCallback() {
             @Override
             public void success(BdOcrBean bean) {
-                Log.v(TAG, "word"+"=" + bean.result_data.word);
-                Log.v(TAG, "excel"+"=" + bean.result_data.excel);
                 // Only ret_code 3 is treated as finished. Every other value counts as still
                 // pending and uses up one retry.
                 if (bean.ret_code == 3){
+                    Log.v(TAG, "word"+"=" + bean.result_data.word);
+                    Log.v(TAG, "excel"+"=" + bean.result_data.excel);
                     String url = "";
                     String endName = "";
-                    // Type 22 picks the Excel result saved as "xls". Any other officeType falls
-                    // back to Word saved as "doc".
+                    // One code per format, as the callers and PDFShareActivity use them: 22 is
+                    // Excel, saved as "xls"; 21 is Word, saved as "doc".
                     if (officeType == 22){
                         url = bean.result_data.excel;
                         endName = "xls";

@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * Hosts a pooled WebView that shows either an HTML fragment from the "content" extra or the page
- * at the "url" extra; "content" wins when both are set.
+ * at the "url" extra; "content" wins when both are set. With "showType" 1, "content" is the URL.
  */
 public class WebActivity extends BaseActivity<ActivityWebBinding>  {
 
@@ -34,6 +34,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding>  {
        title = getIntent().getStringExtra("title");
        content = getIntent().getStringExtra("content");
        url = getIntent().getStringExtra("url");
+       if (getIntent().getIntExtra("showType", 0) == 1) { url = content; content = null; }
 
        if (!TextUtils.isEmpty(title)){
            setCustomTitle(title);

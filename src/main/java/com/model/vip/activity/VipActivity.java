@@ -851,9 +851,9 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements IPa
             second_tv.setText(second_tv_text);
             millisecond_tv.setText(millisecond_tv_text);
         }
-        // The next update is queued immediately, with no delay, so the text is refreshed as fast
-        // as the main looper processes messages.
-        handler.sendEmptyMessage(MSG_UPDATE_TIME);
+        // The next update is queued after a short delay, so the main looper can go idle between
+        // refreshes.
+        handler.sendEmptyMessageDelayed(MSG_UPDATE_TIME, 50);
     }
 
     private long getLastTime() {

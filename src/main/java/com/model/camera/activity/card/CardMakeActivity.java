@@ -125,7 +125,7 @@ public class CardMakeActivity extends BaseActivity<ActivityCardMakeBinding> {
     @Override
     protected void getBundleExtras(Bundle extras) {
         picString = (BigBinder) extras.getBinder("picString");
-        CARD_TYPE = extras.getString(CARD_TYPE);
+        CARD_TYPE = extras.getString("cardType");
         cardSizeBean = (CardSizeBean.DetailDTO) extras.getSerializable("cardSize");
     }
 
@@ -617,7 +617,7 @@ public class CardMakeActivity extends BaseActivity<ActivityCardMakeBinding> {
         view.findViewById(R.id.out_more).setOnClickListener(v -> {
             CacheFile("more", bitmapCard);
         });
-        popupWindow.showAtLocation(findViewById(R.id.layout_card_make), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.layout_card_make), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         view.startAnimation(animation);
     }
 

@@ -1028,10 +1028,10 @@ public class IdentifyRangeActivity extends BaseActivity<ActivityIdenttifyRangeBi
 
                 if(bottomListID == 5){
                     if(CheckPermissions.INSTANCE.checkStorage(mContext,binding.layoutScanEdit.btnSure)){
-                        int num = 0;
+                        int num = 21;
                         //是pdf转表格
                         if(secondaryListID == 50){
-                            num = 1;
+                            num = 22;
                         }
                         IdentifyRangeBean bean = getBean(currentPosition);
                         if (bean != null) {
@@ -1118,7 +1118,7 @@ public class IdentifyRangeActivity extends BaseActivity<ActivityIdenttifyRangeBi
                     bundle.putString("isForm","takePic");
                     bundle.putString("titleBar","office转换");
                     bundle.putBinder("picContent", picString);
-                    bundle.putInt(ChoosePDFActivity.KEY_OF_TABLE, 1);
+                    bundle.putInt(ChoosePDFActivity.KEY_OF_TABLE, 21);
                     go(PDFTransformActivity.class,bundle);
                 }
             }
@@ -1159,10 +1159,9 @@ public class IdentifyRangeActivity extends BaseActivity<ActivityIdenttifyRangeBi
 
     /**
      * Runs only in single-page mode. Two pages return before the loading dialog is shown.
-     * picString is dereferenced without a check, so input that arrived as bitmaps fails here.
      */
     private void identifyWord() {
-        if (picString.getContentList().size() > 1) {
+        if (idrList.size() > 1) {
             return;
         }
         showLoading("文字识别中...");
@@ -1214,7 +1213,7 @@ public class IdentifyRangeActivity extends BaseActivity<ActivityIdenttifyRangeBi
      * not the current bitmap.
      */
     private void removeWord() {
-        if (picString.getContentList().size() > 1) {
+        if (idrList.size() > 1) {
             return;
         }
         IdentifyRangeBean bean = getBean(currentPosition);
@@ -1241,16 +1240,16 @@ public class IdentifyRangeActivity extends BaseActivity<ActivityIdenttifyRangeBi
     }
 
     /**
-     * Uses the original path from picString, not tempList, so correction and sharpening are not
-     * sent. Single-page only.
+     * Uses the page's original path, not tempList, so correction and sharpening are not sent.
+     * Single-page only.
      */
     private void picTranslate() {
 
-        if (picString.getContentList().size() > 1)
+        if (idrList.size() > 1)
             return;
 
         showLoading("正在识别中...");
-        BaiDuQueryNet.picTranslate(picString.getContentList().get(currentPosition), toType, new BaiDuQueryNet.QueryNetOrCallback() {
+        BaiDuQueryNet.picTranslate(idrList.get(currentPosition).getPath(), toType, new BaiDuQueryNet.QueryNetOrCallback() {
             @Override
             public void success(BdOcrBean baidu) {
                 hideLoading();

@@ -76,6 +76,7 @@ public class ScanBookRangeActivity extends BaseActivity<ActivityIdenttifyListBin
     private RecyclerView.ItemDecoration lastItemDecoration = null;
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private int editCurrent = 0;// 当前页编辑下标
+    private int editStart = 0;// 本轮矫正的第一页
     private int adjustIndex = 0;//图片模式下标
     //一级列表模式
     private int bottomListID = 0;
@@ -407,7 +408,7 @@ public class ScanBookRangeActivity extends BaseActivity<ActivityIdenttifyListBin
             List<Bitmap> compressBitmaps = new ArrayList<>();
             // This reads tempList, so it sharpens the saved corrected files, not the bitmaps
             // already held in idrList.
-            for (int i = editCurrent; i < this.tempList.size(); i++) {//从拍摄的图片开始
+            for (int i = editStart; i < this.tempList.size(); i++) {//从拍摄的图片开始
                 Bitmap bitmap = ImageUtils.fileToBitmap(tempList.get(i));
 
                 Bitmap pngBitmap = BitmapUtils.sharpenImageAmeliorate(bitmap, sharpenNumber);
@@ -426,10 +427,9 @@ public class ScanBookRangeActivity extends BaseActivity<ActivityIdenttifyListBin
             @Override
             public void onNext(List<Bitmap> bitmaps) {
                 hideLoading();
-                // The result list is indexed from 0, but the loop starts at editCurrent. Bitmaps
-                // are applied only where the index is valid in both lists.
-                for (int i = editCurrent; i < bitmaps.size(); i++) {
-                    IdentifyRangeBean bean = getBean(i);
+                // The result list starts at page editStart.
+                for (int i = 0; i < bitmaps.size(); i++) {
+                    IdentifyRangeBean bean = getBean(editStart + i);
                     if (bean != null) {
                         bean.setBitmap(bitmaps.get(i));
                         bean.setPath(bean.getPath());
@@ -1099,7 +1099,7 @@ public class ScanBookRangeActivity extends BaseActivity<ActivityIdenttifyListBin
                                 // New pages are appended where the placeholder was, and initBitmap
                                 // then processes only them, starting at the old placeholder index.
                                 // Pages already processed are not sent again.
-                                editCurrent = idrList.size() - 1;
+                                editStart = editCurrent = idrList.size() - 1;
                                 //去除最后一张
                                 idrList.remove(idrList.size() - 1);
                                 for (IdentifyRangeBean b : books) {

@@ -408,9 +408,9 @@ public class PDFEditActivity extends BaseActivity<ActivityPdfEditBinding> implem
                                     hideLoading();
                                     PDFFileInfo pdfFileInfo = PDFUtil.getFileInfoFromFile(new File(pdfPath));
                                     Bundle bundle = new Bundle();
-                                    // Key 1 and the "office转换" title are passed on to
-                                    // PDFTransformActivity.
-                                    bundle.putInt(ChoosePDFActivity.KEY_OF_TABLE, 1);
+                                    // Key 21 (Word) and the "office转换" title are passed on
+                                    // to PDFTransformActivity.
+                                    bundle.putInt(ChoosePDFActivity.KEY_OF_TABLE, 21);
                                     bundle.putString("titleBar", "office转换");
                                     bundle.putSerializable("pdfContent", pdfFileInfo);
                                     go(PDFTransformActivity.class,bundle);

@@ -132,7 +132,7 @@ public class PDFEndActivity extends BaseActivity<ActivityEndBinding> {
         view.findViewById(R.id.out_qq).setOnClickListener(v -> CacheFile(suffix, "qq"));
         view.findViewById(R.id.out_phone).setOnClickListener(v -> CacheFile(suffix, "phone"));
         view.findViewById(R.id.out_more).setOnClickListener(v -> CacheFile(suffix, "more"));
-        popupWindow.showAtLocation(findViewById(R.id.layout_end), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);    //view是你需要依附的view
+        popupWindow.showAtLocation((View) findViewById(R.id.layout_end), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);    //view是你需要依附的view
         view.startAnimation(animation);
 
     }
@@ -366,7 +366,7 @@ public class PDFEndActivity extends BaseActivity<ActivityEndBinding> {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         //设置软键盘相关属性
-        popupWindow.setSoftInputMode(PopupWindow.INPUT_METHOD_NEED);
+        popupWindow.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         return popupWindow;
     }

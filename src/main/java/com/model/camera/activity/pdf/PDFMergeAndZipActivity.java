@@ -33,8 +33,6 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -215,10 +213,7 @@ public class PDFMergeAndZipActivity extends BaseActivity<ActivityPdfMergeBinding
 
         if (!pdfEditBeanList.isEmpty()) {
             showLoading("正在生成PDF文件");
-            Comparator<PDFEditBean> byCurrentPage = Comparator.comparingInt(PDFEditBean::getCurrentPage);
-            // Pages are ordered by their page number before writing. Equal numbers from different
-            // files keep their merge order, since the sort is stable.
-            Collections.sort(pdfEditBeanList, byCurrentPage);
+            // Pages are written in the order they were read: file by file, each in page order.
             List<Bitmap> bitmapList = new ArrayList<>();
             for (PDFEditBean pdfEditBean : pdfEditBeanList) {
                 // Each page is reloaded from its saved image path to build the PDF.

@@ -158,7 +158,9 @@ public class EndActivity extends BaseActivity<ActivityEndBinding> {
                                     (path12, uri) -> {
                                     });
                             EndActivity.this.hideLoading();
-                            generateFile(shareType, fileName, transPath, endName);
+                            // The converter names the file itself, so the path it hands back is
+                            // the one to share.
+                            generateFile(shareType, mFile.getName(), mFile.getParent(), endName);
                         });
                     }
 
@@ -195,7 +197,7 @@ public class EndActivity extends BaseActivity<ActivityEndBinding> {
         view.findViewById(R.id.out_qq).setOnClickListener(v -> CacheFile(endName, "qq"));
         view.findViewById(R.id.out_phone).setOnClickListener(v -> CacheFile(endName, "phone"));
         view.findViewById(R.id.out_more).setOnClickListener(v -> CacheFile(endName, "more"));
-        popupWindow.showAtLocation(findViewById(R.id.layout_end), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.layout_end), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         view.startAnimation(animation);
     }
 

@@ -150,7 +150,7 @@ public class ScanCountEndActivity extends BaseActivity<ActivityScanCountEndBindi
         itemView.findViewById(R.id.out_qq).setOnClickListener((v) -> CacheFile("qq", bitmap));
         itemView.findViewById(R.id.out_phone).setOnClickListener((v) -> CacheFile("phone", bitmap));
         itemView.findViewById(R.id.out_more).setOnClickListener((v) -> CacheFile("more", bitmap));
-        popupWindow.showAtLocation(findViewById(R.id.layout_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.layout_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         itemView.startAnimation(animation);
     }
 
@@ -164,7 +164,7 @@ public class ScanCountEndActivity extends BaseActivity<ActivityScanCountEndBindi
         if (type.equals("phone")) {
             filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/BchScan";
         }
-        File file = com.model.camera.utils.FileUtils.createFileName(filePath, "测数量", "png");
+        File file = com.model.camera.utils.FileUtils.createFileName(filePath, "扫描计数", "png");
         String fileName = file.getName();
         showLoading("文件生成中...");
         // Saving runs on the calling thread, so the loading dialog is shown and hidden around a

@@ -189,7 +189,7 @@ public class ScanIdentifierActivity extends BaseActivity<ActivityScanIdentifierB
             popupWindow.dismiss();
             lightOn();
         }
-        popupWindow.showAtLocation(findViewById(R.id.layout_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.layout_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popupView.startAnimation(animation);
     }
 

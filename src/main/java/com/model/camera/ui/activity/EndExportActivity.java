@@ -185,7 +185,7 @@ public class EndExportActivity extends BaseActivity<ActivityEndExportBinding> {
             else
                 CacheFile(endName, "more", false);
         });
-        popupWindow.showAtLocation(findViewById(R.id.layout_end),
+        popupWindow.showAtLocation((View) findViewById(R.id.layout_end),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         view.startAnimation(anim);
     }

@@ -9,10 +9,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 
 public interface HomeApiService {
-    /**
-     * The path ends with a space, which is sent as part of the request URL.
-     */
-    @POST("v2/user.cancel ")
+    @POST("v2/user.cancel")
     CompletableCall<Object> logout();
 
     @GET("v2/page.home")

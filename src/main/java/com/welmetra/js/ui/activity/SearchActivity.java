@@ -44,6 +44,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
    */
   private final List<ToolContentBody.ToolDetail> contents = new ArrayList<>();
   private ToolDetailAdapter toolDetailAdapter;
+  /** The list the adapter shows: contents, or the last filter result. */
+  private List<ToolContentBody.ToolDetail> shown = contents;
 
 
   @Override
@@ -76,7 +78,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         if (!StringUtils.isEmpty(editString)) {
           binding.recyclerView.setVisibility(View.VISIBLE);
           // An empty query hides the list instead of showing every tool.
-          toolDetailAdapter.setNewData(filterData(editString));
+          toolDetailAdapter.setNewData(shown = filterData(editString));
         } else {
           binding.recyclerView.setVisibility(View.GONE);
         }
@@ -92,9 +94,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     });
 
     toolDetailAdapter.setOnItemClickListener((position, v) -> {
-      // The item is looked up in contents, which is the full list and not the filtered one handed
-      // to setNewData, so the position of a filtered item can point at a different tool.
-      ToolContentBody.ToolDetail entity = contents.get(position);
+      // The item is looked up in the list the adapter shows, so a filtered position opens its tool.
+      ToolContentBody.ToolDetail entity = shown.get(position);
 
       Bundle bundle = new Bundle();
       switch (entity.id) {
@@ -141,6 +142,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         case 57:
         case 51:
         case 52:
+        case 54:
         case 53:
           if (CheckPermissions.INSTANCE.checkStorage(mContext, v)) {
             FileUtils.deleteAllInDir(FileUtils.getPdfTempCacheFile());

@@ -144,6 +144,7 @@ public class MineFragment extends BaseDialogFragment<FragmentMineBinding> {
         binding.tvSetting.setOnClickListener(this);
         binding.tvServer.setOnClickListener(this);
         binding.tvAbout.setOnClickListener(this);
+        binding.next.setOnClickListener(this);
         // The back button closes the whole host activity, not just this fragment.
         binding.back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -78,7 +78,7 @@ public class SelectPopupWindow {
         popupWindow.setOnDismissListener(this::lightOn);
         // parentId must be a view in currentActivity, because its window token is used to show the
         // popup.
-        popupWindow.showAtLocation(currentActivity.findViewById(parentId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) currentActivity.findViewById(parentId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popupView.startAnimation(animation);
     }
 

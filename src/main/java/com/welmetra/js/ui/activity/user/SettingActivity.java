@@ -233,7 +233,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
             popupWindow.dismiss();
             lightOn();
         }
-        popupWindow.showAtLocation(findViewById(R.id.account_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.account_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popupView.startAnimation(animation);
 
     }

@@ -35,7 +35,7 @@ public class UpdateNickNameActivity extends BaseActivity<ActivityUpdateNickNameB
             } else {
                 // On success the shared user is replaced and type 100 is posted so the settings
                 // screen shows the new name.
-                GetAppConfigNet.updateUserInfo(mContext,"",name,user -> {
+                GetAppConfigNet.updateUserInfo(mContext,name,"",user -> {
                     showToast("修改成功");
                     CommonApplication.getUser().user=user;
                     EventBus.getDefault().post(new LoginEvent(100));
