@@ -11,6 +11,9 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.BindException;
 import java.net.InetSocketAddress;
+import java.nio.channels.FileChannel;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -29,6 +32,8 @@ public final class StubServer {
 
     /** Key of this JVM's one listening server in the system properties, shared by Robolectric's sandboxes. */
     private static final String HTTP = "stubs.server.http";
+    /** Key of the lock by which test JVMs take turns with the port, held from the first start() to the JVM's end. */
+    private static final String TURN = "stubs.server.turn";
     private static StubServer instance;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
 
@@ -38,7 +43,7 @@ public final class StubServer {
     /**
      * Starts the server for this JVM (once) and registers every area's routes. Each Robolectric sandbox has its own
      * copy of these classes and of State; the listening server is shared, and serves the sandbox that called start()
-     * last. Another JVM's server on the port is waited for (test runs take turns).
+     * last. A JVM waits its turn for the port while another JVM's server holds it.
      */
     public static synchronized StubServer start() {
         if (instance == null) {
@@ -77,6 +82,15 @@ public final class StubServer {
     }
 
     private static HttpServer bind() {
+        if (System.getProperties().get(TURN) == null) {
+            try {
+                FileChannel turn = FileChannel.open(Path.of(System.getProperty("java.io.tmpdir"), "stub-server-" + PORT + ".lock"),
+                        StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+                System.getProperties().put(TURN, turn.lock());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         long giveUp = System.currentTimeMillis() + 15 * 60_000;
         while (true) {
             try {

@@ -50,7 +50,10 @@ public class MediaStoreProvider extends ContentProvider {
         if (one != null) {
             files.add(one);
         } else {
-            collect(Environment.getExternalStorageDirectory(), files);
+            collect(publicRoot(), files);
+            if (!Environment.getExternalStorageDirectory().equals(publicRoot())) {
+                collect(Environment.getExternalStorageDirectory(), files);
+            }
         }
         Pattern wanted = null;
         Matcher like = selection == null ? null : LIKE.matcher(selection);
@@ -95,6 +98,11 @@ public class MediaStoreProvider extends ContentProvider {
         return cursor;
     }
 
+    /** Where the public folders (Download, DCIM, ...) are: Robolectric keeps them apart from the storage directory. */
+    private static File publicRoot() {
+        return Environment.getExternalStoragePublicDirectory("");
+    }
+
     private static void collect(File dir, List<File> into) {
         File[] children = dir == null ? null : dir.listFiles();
         if (children == null) {
@@ -117,7 +125,7 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         String folder = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
-        File dir = new File(Environment.getExternalStorageDirectory(), folder == null ? Environment.DIRECTORY_PICTURES : folder);
+        File dir = new File(publicRoot(), folder == null ? Environment.DIRECTORY_PICTURES : folder);
         dir.mkdirs();
         File file = new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         long id = file.getAbsolutePath().hashCode() & 0xFFFFFFFL;

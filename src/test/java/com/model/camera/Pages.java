@@ -75,6 +75,18 @@ public final class Pages {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Waits for the next screen the app starts. */
+    public static Intent awaitStarted() {
+        Intent[] next = new Intent[1];
+        Await.until(() -> (next[0] = started()) != null);
+        return next[0];
+    }
+
+    /** Taps {@code id} in the popup window on top. */
+    public static void tapInPopup(int id) {
+        Await.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id));
+    }
+
     public static String startedName() {
         Intent intent = started();
         return intent == null ? null : intent.getComponent().getClassName();

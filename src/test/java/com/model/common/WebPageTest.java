@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.model.common.activity.WebActivity;
 import com.model.network.base.basic.Constants;
@@ -36,9 +37,12 @@ public class WebPageTest {
         Constants.ProtocolValue.protocolUrl = "";
     }
 
-    private static WebView webViewOf(Intent intent) {
-        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+    private static WebView webViewOf(WebActivity page) {
         return (WebView) ((FrameLayout) page.findViewById(R.id.fl_content)).getChildAt(0);
+    }
+
+    private static WebActivity open(Intent intent) {
+        return Robolectric.buildActivity(WebActivity.class, intent).setup().get();
     }
 
     @Test
@@ -51,8 +55,9 @@ public class WebPageTest {
 
         Intent intent = shadow.getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("用户协议", intent.getStringExtra("title"));
-        String shown = shadowOf(webViewOf(intent)).getLastLoadDataWithBaseURL().data;
+        WebActivity page = open(intent);
+        assertEquals("用户协议", ((TextView) page.findViewById(R.id.title_name)).getText().toString());
+        String shown = shadowOf(webViewOf(page)).getLastLoadDataWithBaseURL().data;
         assertTrue(shown, shown.contains("<body><p>第一条 本协议</p></body>"));
     }
 
@@ -61,6 +66,6 @@ public class WebPageTest {
         // as ScanIdentifierActivity sends the encyclopedia link
         Intent intent = new Intent().putExtra("title", "银杏").putExtra("showType", 1)
                 .putExtra("content", "http://127.0.0.1:18080/h5/baike.html");
-        assertEquals("http://127.0.0.1:18080/h5/baike.html", shadowOf(webViewOf(intent)).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:18080/h5/baike.html", shadowOf(webViewOf(open(intent))).getLastLoadedUrl());
     }
 }

@@ -16,7 +16,6 @@ import com.model.network.model.UserModel;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -38,8 +37,7 @@ public final class Screens {
         LoginApplication.setUser(null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
-                "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
-        ShadowEnvironment.setIsExternalStorageManager(true);
+                "android.permission.READ_MEDIA_VISUAL_USER_SELECTED", "android.permission.MANAGE_EXTERNAL_STORAGE");
     }
 
     /** Signs a user of this member type in, on the server and in the app, as a login would. */
@@ -115,7 +113,7 @@ public final class Screens {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View center = dialog.findViewById(R.id.btn_center);
         click(center != null && center.getVisibility() == View.VISIBLE ? center
-                : dialog.findViewById(R.id.btn_select_positive));
+                : dialog.findViewById(R.id.btn_selectPositive));
     }
 
     private static void sleep(long ms) {

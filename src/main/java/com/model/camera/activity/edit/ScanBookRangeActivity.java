@@ -428,10 +428,10 @@ public class ScanBookRangeActivity extends BaseActivity<ActivityIdenttifyListBin
             public void onNext(List<Bitmap> bitmaps) {
                 hideLoading();
                 // The result list starts at page editStart.
-                for (int i = 0; i < bitmaps.size(); i++) {
-                    IdentifyRangeBean bean = getBean(editStart + i);
+                for (int i = editStart; i < editStart + bitmaps.size(); i++) {
+                    IdentifyRangeBean bean = getBean(i);
                     if (bean != null) {
-                        bean.setBitmap(bitmaps.get(i));
+                        bean.setBitmap(bitmaps.get(i - editStart));
                         bean.setPath(bean.getPath());
                         idrList.set(i, bean);
                     }

@@ -31,9 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -166,7 +164,7 @@ public class UserScreensTest {
         UpdatePhoneActivity phone = open(UpdatePhoneActivity.class);
         assertEquals("138****1234", text(phone, R.id.tv_bind_phone));
         click(phone, R.id.change_phone);
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((EditText) popup.getContentView().findViewById(R.id.edit_phone)).setText("13900001111");
         click(popup.getContentView().findViewById(R.id.get_code));
         settle(() -> State.smsCodes.containsKey("13900001111"));
@@ -209,7 +207,7 @@ public class UserScreensTest {
         click(camera);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Screens.started().getAction());
 
-        ShadowEnvironment.setIsExternalStorageManager(false);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         controller.pause().resume();
         assertEquals(R.drawable.switch_off, shadowOf(storage.getDrawable()).getCreatedFromResId());
         click(storage);
