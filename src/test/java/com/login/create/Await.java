@@ -33,7 +33,12 @@ public final class Await {
 
     /** A tap; BaseAppCompatActivity drops a tap on another view within 200 ms of the last. */
     public static void tap(View view) {
-        sleep(210);
+        tap(view, 210);
+    }
+
+    /** A tap {@code pause} ms after the last (BaseFragment drops one on another view within 1000 ms). */
+    public static void tap(View view, long pause) {
+        sleep(pause);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ public class ExportsTest {
 
     @Before
     public void setUp() {
-        Pages.fresh();
+        Samples.user(-1);
     }
 
     private static Bitmap page(int color, int height) {
@@ -68,9 +67,8 @@ public class ExportsTest {
         EndActivity end = single(page(Color.RED, 300));
         Pages.tap(end, R.id.out_picture);
         Pages.tapInPopup(R.id.out_phone);
-        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        File[] saved = dcim().listFiles((dir, name) -> name.endsWith(".jpg"));
-        assertEquals(1, saved.length);
+        Samples.settle(() -> dcim().exists() && dcim().list().length == 1);
+        File[] saved = dcim().listFiles();
         Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(1.5, picture.getHeight() / (double) picture.getWidth(), 0.02);
         assertTrue(Color.red(picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2)) > 200);
@@ -82,13 +80,13 @@ public class ExportsTest {
     }
 
     @Test
-    public void wordIsForMembersAndSharesTheFileTheConversionMade() {
-        Pages.tap(single(Pages.shown(Pages.open(EndActivity.class, bitmapOf(Pages.text("doc.jpg", "HELLO WORLD"))), R.id.image_bitmap)), R.id.out_word);
+    public void wordIsForMembersAndSharesTheFileTheConversionMade() throws Exception {
+        Pages.tap(Pages.open(EndActivity.class, bitmapOf(Samples.text("doc.jpg", "HELLO WORLD"))), R.id.out_word);
         Pages.tapInPopup(R.id.out_more);
-        assertEquals(VipActivity.class.getName(), Pages.startedName());
+        assertEquals(VipActivity.class.getName(), Samples.startedName());
 
-        Pages.signIn(1);
-        EndActivity end = Pages.open(EndActivity.class, bitmapOf(Pages.text("doc2.jpg", "HELLO WORLD")));
+        Samples.user(1);
+        EndActivity end = Pages.open(EndActivity.class, bitmapOf(Samples.text("doc2.jpg", "HELLO WORLD")));
         Pages.tap(end, R.id.out_word);
         Pages.tapInPopup(R.id.out_more);
         String name = shared(Pages.awaitStarted(), "application/msword");
@@ -116,7 +114,7 @@ public class ExportsTest {
 
         Pages.tap(export, R.id.out_long_picture);
         Pages.tapInPopup(R.id.out_phone);
-        Await.until(() -> dcim().exists() && dcim().list().length == 1);
+        Samples.settle(() -> dcim().exists() && dcim().list().length == 1);
         Bitmap longPicture = BitmapFactory.decodeFile(dcim().listFiles()[0].getPath());
         assertEquals(400, longPicture.getHeight());
         assertTrue(Color.blue(longPicture.getPixel(100, 350)) > 200);

@@ -14,22 +14,16 @@ import android.widget.ImageView;
 
 import com.login.create.Await;
 import com.model.camera.utils.BigBinder;
-import com.model.network.base.basic.NetworkApplication;
-import com.model.network.model.UserModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import stubs.server.State;
-import stubs.server.StubServer;
 
 /**
  * Test helpers of the camera screens: pictures as the camera and the file list hand them on, screens opened
@@ -43,53 +37,20 @@ public final class Pages {
     private Pages() {
     }
 
-    /** A clean server, no user signed in, camera and storage allowed. */
-    public static void fresh() {
-        StubServer.start();
-        State.reset();
-        NetworkApplication.setUser(null);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
-                "android.permission.MANAGE_EXTERNAL_STORAGE");
-        // all-files access is read from the first external storage (the host has none until one is added)
-        ShadowEnvironment.addExternalDir("sdcard");
-    }
-
-    /** Signs a user of this member type (0 = none) in, on the server and in the app. */
-    public static void signIn(int type) {
-        State.User user = State.signIn("13812341234");
-        user.type = type;
-        UserModel model = new UserModel();
-        model.token = user.token;
-        model.user = new UserModel.UserDTO();
-        model.user.user_id = user.user_id;
-        model.user.type = type;
-        NetworkApplication.setUser(model);
-    }
-
     public static void tap(Activity activity, int id) {
         Await.tap(activity.findViewById(id));
-    }
-
-    /** The next screen the app started (null when none). */
-    public static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Waits for the next screen the app starts. */
     public static Intent awaitStarted() {
         Intent[] next = new Intent[1];
-        Await.until(() -> (next[0] = started()) != null);
+        Samples.settle(() -> (next[0] = Samples.started()) != null);
         return next[0];
     }
 
     /** Taps {@code id} in the popup window on top. */
     public static void tapInPopup(int id) {
         Await.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id));
-    }
-
-    public static String startedName() {
-        Intent intent = started();
-        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     /** A photo of light paper with a dark line of "writing" on a dark desk, as a JPEG in the app's cache. */
@@ -102,18 +63,6 @@ public final class Pages {
         canvas.drawRect(60, 80, 240, 320, paint);
         paint.setColor(Color.rgb(30, 30, 30));
         canvas.drawRect(90, 150, 210, 160, paint);
-        return save(bitmap, name);
-    }
-
-    /** A white page with {@code text} in large black letters, for text recognition. */
-    public static File text(String name, String text) {
-        Bitmap bitmap = Bitmap.createBitmap(800, 300, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.BLACK);
-        paint.setTextSize(72);
-        canvas.drawText(text, 40, 180, paint);
         return save(bitmap, name);
     }
 
@@ -143,7 +92,10 @@ public final class Pages {
         if (extras != null) {
             intent.putExtras(extras);
         }
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        // coming to the front sends a non-member to the VIP page (CommonApplication): not what is tested here
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return activity;
     }
 
     /** Opens the screen {@code caller} started for a result. */
@@ -152,7 +104,9 @@ public final class Pages {
         Class<T> screen = (Class<T>) Class.forName(request.intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(screen, request.intent);
         shadowOf(controller.get()).setCallingActivity(caller.getComponentName());
-        return controller.setup().get();
+        T activity = controller.setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return activity;
     }
 
     /** Hands what {@code screen} finished with back to {@code caller}. */

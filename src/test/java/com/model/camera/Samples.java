@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.model.network.base.basic.NetworkApplication;
 import com.model.network.model.UserModel;
 import com.model.network.utils.SharedPreferencesUtil;
@@ -83,7 +84,11 @@ public final class Samples {
         SharedPreferencesUtil.saveData(app(), "baiduToken", AppRoutes.BAIDU_TOKEN);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         ShadowEnvironment.addExternalDir("sdcard");
+        // one storage, as on a phone: Robolectric keeps the public folders apart from the storage directory
+        ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory("").toPath());
         MediaStoreProvider.install();
+        // what utilcode's manifest provider does when a phone starts the app; Robolectric makes providers only on use
+        Utils.init(app());
     }
 
     /** Lets app time run (and the server answer) until {@code done}; fails after about 40 s. */

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.login.create.Await;
 import com.model.common.base.activity.BaseActivity;
 import com.model.network.base.basic.NetworkApplication;
 import com.model.network.utils.SharedPreferencesUtil;

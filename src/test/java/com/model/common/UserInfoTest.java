@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.login.create.Await;
 import com.model.common.base.basic.CommonApplication;
 import com.model.common.network.GetAppConfigNet;
 import com.model.network.base.basic.NetworkApplication;

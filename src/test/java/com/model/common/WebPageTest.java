@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.login.create.Await;
 import com.model.common.activity.WebActivity;
 import com.model.network.base.basic.Constants;
 import com.model.network.base.basic.NetworkApplication;

@@ -15,7 +15,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
-import com.model.common.Await;
+import com.login.create.Await;
 import com.model.network.base.basic.NetworkApplication;
 import com.welmetra.js.ui.activity.user.AboutActivity;
 

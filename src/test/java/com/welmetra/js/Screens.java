@@ -12,11 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.login.create.LoginApplication;
+import com.luck.picture.lib.utils.DoubleUtils;
+import com.model.camera.utils.FileUtils;
 import com.model.network.model.UserModel;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +32,7 @@ import stubs.server.StubServer;
 /** Test helpers for the com.welmetra.js screens: server, user, waiting, clicking. */
 public final class Screens {
     private static long lastClick;
+    private static int lastId;
 
     private Screens() {
     }
@@ -38,6 +45,27 @@ public final class Screens {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
                 "android.permission.READ_MEDIA_VISUAL_USER_SELECTED", "android.permission.MANAGE_EXTERNAL_STORAGE");
+        // one shared storage, whose files the FileProvider's external root covers
+        File sdcard = ShadowEnvironment.addExternalDir("sdcard");
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(sdcard.toPath());
+        FileUtils.deleteAllInDir(FileUtils.getRootSaveFile());
+        // the gallery's guard against double taps remembers the last tap across tests
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -1_000_000L);
+    }
+
+    /** Starts a screen and lets it load; what it started on the way (the members' page for a guest) is dropped. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        while (started() != null) {
+            // dropped
+        }
+        return activity;
+    }
+
+    public static <T extends Activity> T open(Class<T> type) {
+        return open(type, null);
     }
 
     /** Signs a user of this member type in, on the server and in the app, as a login would. */
@@ -69,14 +97,15 @@ public final class Screens {
         }
     }
 
-    /** Clicks as a user would: the screens drop a second click on another view within 200 ms. */
+    /** Clicks as a user would: the screens drop a click on another view within a second of the last. */
     public static void click(View view) {
-        long wait = lastClick + 250 - System.currentTimeMillis();
-        if (wait > 0) {
+        long wait = lastClick + 1050 - System.currentTimeMillis();
+        if (wait > 0 && view.getId() != lastId) {
             sleep(wait);
         }
         view.performClick();
         lastClick = System.currentTimeMillis();
+        lastId = view.getId();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

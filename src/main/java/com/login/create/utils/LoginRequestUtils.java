@@ -15,7 +15,8 @@ import com.model.network.mvc.CompletableCall;
 import com.model.network.mvc.NetWorkCallback;
 import com.model.vip.R;
 
-import java.io.File;
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -126,11 +127,11 @@ public class LoginRequestUtils {
     private static byte[] readFile(String path) throws IOException {
         try (InputStream in = path.startsWith("content://")
                 ? CommonApplication.context.getContentResolver().openInputStream(Uri.parse(path))
-                : new java.io.FileInputStream(new File(path))) {
+                : new FileInputStream(path)) {
             if (in == null) {
                 throw new IOException("无法读取文件");
             }
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);

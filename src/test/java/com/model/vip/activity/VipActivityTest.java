@@ -2,7 +2,6 @@ package com.model.vip.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,15 +182,23 @@ public class VipActivityTest {
     }
 
     @Test
-    public void customerServiceOpensFromTheMineTab() throws Exception {
+    public void mineTabOpensTheVipPageAndCustomerService() throws Exception {
         Class<? extends Activity> main = Class.forName("com.welmetra.js.ui.activity.MainActivity").asSubclass(Activity.class);
         Activity home = Robolectric.buildActivity(main).setup().get();
         Await.tap(home.findViewById(com.welmetra.js.R.id.tv_mine));
-        Await.tap(home.findViewById(com.welmetra.js.R.id.tv_server));
+        Await.tap(home.findViewById(com.welmetra.js.R.id.tv_member));
+        startedOf(VipActivity.class);
+        Await.tap(home.findViewById(com.welmetra.js.R.id.tv_server), 1010);
+        Intent customer = startedOf(CustomerActivity.class);
+        assertFalse(Robolectric.buildActivity(CustomerActivity.class, customer).setup().get().isFinishing());
+    }
+
+    /** The next start of {@code type}, passing over the other screens the app opens meanwhile; fails if none. */
+    private Intent startedOf(Class<?> type) {
         Intent intent = nextStarted();
-        while (!CustomerActivity.class.getName().equals(intent.getComponent().getClassName())) {
+        while (!type.getName().equals(intent.getComponent().getClassName())) {
             intent = nextStarted();
         }
-        assertNotNull(Robolectric.buildActivity(CustomerActivity.class, intent).setup().get());
+        return intent;
     }
 }

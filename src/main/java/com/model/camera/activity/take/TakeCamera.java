@@ -60,6 +60,10 @@ class TakeCamera implements CameraFocusView.OnCameraPreViewListener {
      * 设置栏、画质、延时、切换摄像头的点击，预览层的对焦，然后打开相机。
      */
     void start() {
+        binding.layoutSetting.getRoot().setVisibility(View.GONE);
+        binding.layoutChooseQuality.getRoot().setVisibility(View.GONE);
+        binding.cardLine.setVisibility(View.GONE);
+        binding.recordCount.setVisibility(View.GONE);
         binding.cameraFocus.setOnCameraPreViewListener(this);
         binding.imageSetting.setOnClickListener(v -> toggle(binding.layoutSetting.getRoot()));
         binding.layoutSetting.layoutLight.setOnClickListener(v -> {

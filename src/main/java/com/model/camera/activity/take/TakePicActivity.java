@@ -142,6 +142,8 @@ public class TakePicActivity extends BaseActivity<ActivityTakePicBinding> implem
             }
         }, false);
 
+        // 分类页面放在 fContainer 里
+        binding.viewPager.setVisibility(View.GONE);
         takeCamera = new TakeCamera(this, binding);
         takeCamera.start();
         takeCamera.showShots(shots);

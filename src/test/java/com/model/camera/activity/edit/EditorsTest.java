@@ -21,6 +21,7 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.model.camera.Pages;
+import com.model.camera.Samples;
 import com.model.camera.R;
 import com.model.camera.activity.pdf.ChoosePDFActivity;
 import com.model.camera.utils.BigBinder;
@@ -44,7 +45,7 @@ public class EditorsTest {
 
     @Before
     public void setUp() {
-        Pages.fresh();
+        Samples.user(-1);
     }
 
     private static IdentifyRangeActivity editor(Bundle extras) {
@@ -104,7 +105,7 @@ public class EditorsTest {
         Pages.tap(crop, R.id.tv_rotate);
         Pages.tap(crop, R.id.btn_sure);
 
-        Intent next = Pages.started();
+        Intent next = Samples.started();
         assertEquals(IdentifyRangeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("take", next.getStringExtra("isFrom"));
         assertEquals(6, next.getIntExtra("bottomListID", 0));
@@ -161,7 +162,7 @@ public class EditorsTest {
         SeekBar seek = editor.findViewById(R.id.seek_progress);
         seek.setProgress(5);
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
-        Await.until(() -> Color.red(page(editor).getPixel(20, 20)) != desk);
+        Samples.settle(() -> Color.red(page(editor).getPixel(20, 20)) != desk);
         assertEquals(desk * 1.5, Color.red(page(editor).getPixel(20, 20)), 2);
 
         // word enhance: paper and writing pulled apart to white and black
@@ -173,7 +174,7 @@ public class EditorsTest {
         for (int tool : tools) {
             Bitmap before = page(editor);
             Pages.tap(editor, tool);
-            Await.until(() -> page(editor) != before);
+            Samples.settle(() -> page(editor) != before);
             assertFalse(editor.getResources().getResourceEntryName(tool), page(editor).sameAs(before));
         }
     }
@@ -184,15 +185,15 @@ public class EditorsTest {
         table.putInt("bottomListID", 5);
         table.putInt("secondaryListID", 50);
         Pages.tap(editor(table), R.id.btn_sure);
-        assertEquals(VipActivity.class.getName(), Pages.startedName());
+        assertEquals(VipActivity.class.getName(), Samples.startedName());
 
-        Pages.signIn(1);
+        Samples.user(1);
         IdentifyRangeActivity editor = editor(table);
         Pages.tap(editor, R.id.btn_sure);
-        Intent toTable = Pages.started();
+        Intent toTable = Samples.started();
         assertEquals(22, toTable.getIntExtra(ChoosePDFActivity.KEY_OF_TABLE, 0));
         assertNotNull(((BigBinder) toTable.getExtras().getBinder("picContent")).getBitmap());
         Pages.tap(editor, R.id.tv_to_word);
-        assertEquals(21, Pages.started().getIntExtra(ChoosePDFActivity.KEY_OF_TABLE, 0));
+        assertEquals(21, Samples.started().getIntExtra(ChoosePDFActivity.KEY_OF_TABLE, 0));
     }
 }

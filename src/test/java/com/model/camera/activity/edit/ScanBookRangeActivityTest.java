@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.login.create.Await;
 import com.model.camera.Pages;
+import com.model.camera.Samples;
 import com.model.camera.R;
 import com.model.camera.adapter.DragAdapter;
 import com.model.camera.bean.IdentifyRangeBean;
@@ -44,8 +45,7 @@ public class ScanBookRangeActivityTest {
 
     @Before
     public void setUp() {
-        Pages.fresh();
-        Pages.signIn(1);
+        Samples.user(1);
     }
 
     private static ArrayList<IdentifyRangeBean> shots(String... names) {
@@ -81,7 +81,7 @@ public class ScanBookRangeActivityTest {
         ScanBookRangeActivity scan = controller.get();
         RecyclerView list = scan.findViewById(R.id.recycler_view);
         List<IdentifyRangeBean> pages = ((BaseQuickAdapter<IdentifyRangeBean, ?>) list.getAdapter()).getData();
-        Await.until(() -> sharpened(pages, 0, 2));
+        Samples.settle(() -> sharpened(pages, 0, 2));
         String first = pages.get(0).getPath(), second = pages.get(1).getPath();
 
         // reorder
@@ -109,12 +109,12 @@ public class ScanBookRangeActivityTest {
         Bundle book = new Bundle();
         book.putSerializable("books", shots("three.jpg"));
         shadowOf(scan).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("bundleBook", book));
-        Await.until(() -> sharpened(pages, 2, 3));
+        Samples.settle(() -> sharpened(pages, 2, 3));
         assertEquals(second, pages.get(0).getPath());
 
         Pages.tap(scan, R.id.btn_sure);
         Intent[] started = new Intent[1];
-        Await.until(() -> (started[0] = Pages.started()) != null);
+        Samples.settle(() -> (started[0] = Samples.started()) != null);
         Intent export = started[0];
         assertEquals(EndExportActivity.class.getName(), export.getComponent().getClassName());
         assertEquals("扫描文件", export.getStringExtra("nameStr"));

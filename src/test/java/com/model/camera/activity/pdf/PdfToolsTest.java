@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.login.create.umeng.UmInitConfig;
 import com.model.camera.R;
 import com.model.camera.Samples;
 import com.model.camera.activity.edit.AddWatermarkActivity;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -169,7 +171,7 @@ public class PdfToolsTest {
     }
 
     @Test
-    public void compressOffersTheSizeThenSavesTheDocument() throws Exception {
+    public void compressOffersTheSizeThenSharesTheDocument() throws Exception {
         Samples.pdf("big.pdf", RED, GREEN);
         ChoosePDFActivity chooser = choose(54);
         pick(chooser, 0);
@@ -182,8 +184,13 @@ public class PdfToolsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_but));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        click(compress, R.id.save_but);
-        settle(() -> FileUtils.getRootSaveFile().list().length > 0);
+        // sharing is set up at the start of a returning user's app
+        new UmInitConfig().UMInit(Samples.app(), "");
+        click(compress, R.id.share_but);
+        Samples.awaitScreen();
+        Intent sheet = Samples.started();
+        assertEquals(Intent.ACTION_CHOOSER, sheet.getAction());
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, Samples.pageColours(saved(FileUtils.getRootSaveFile(), "压缩")).length);
     }
 
@@ -209,6 +216,9 @@ public class PdfToolsTest {
             result.eraseColor(0xFF000000 | (Integer) editor[4]);
             Bundle bundle = new Bundle();
             bundle.putBinder((String) editor[3], new BigBinder(result));
+            // the page's path read as an address, as the screen does, finds no provider behind it
+            shadowOf(Samples.app().getContentResolver()).registerInputStream(android.net.Uri.parse(page.getBitmapPath()),
+                    new java.io.ByteArrayInputStream(new byte[0]));
             shadowOf(edit).receiveResult(opened, Activity.RESULT_OK, new Intent().putExtra((String) editor[2], bundle));
             assertTrue(alike((Integer) editor[4], colour(BitmapFactory.decodeFile(page.getBitmapPath()))));
         }

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.model.camera.R;
 import com.model.camera.bean.IdentifyRangeBean;
 
@@ -20,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubs.shadows.ShadowImageCapture;
@@ -33,6 +32,7 @@ public class AddTakeBookActivityTest {
 
     @Test
     public void addedShotsReturnAsBooks() throws Exception {
+        TakePicActivityTest.member();
         ShadowImageCapture.setPicture(TakePicActivityTest.writePicture(
                 new File(RuntimeEnvironment.getApplication().getCacheDir(), "camera.jpg")));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTakeBookActivity.class)

@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -33,6 +32,8 @@ import com.model.camera.activity.scan.ScanIdentifierActivity;
 import com.model.camera.bean.IdentifyRangeBean;
 import com.model.camera.network.entity.CardSizeBean;
 import com.model.camera.utils.BigBinder;
+import com.model.network.base.basic.NetworkApplication;
+import com.model.network.model.UserModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,8 +48,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.shadows.ShadowImageCapture;
 
@@ -64,8 +67,17 @@ public class TakePicActivityTest {
 
     @Before
     public void supplyPicture() throws Exception {
+        member();
         picture = writePicture(new File(RuntimeEnvironment.getApplication().getCacheDir(), "camera.jpg"));
         ShadowImageCapture.setPicture(picture);
+    }
+
+    // a signed-in member: others are sent to the membership page whenever the app comes to the front
+    static void member() {
+        UserModel user = new UserModel();
+        user.user = new UserModel.UserDTO();
+        user.user.type = 1;
+        NetworkApplication.setUser(user);
     }
 
     static File writePicture(File file) throws Exception {
@@ -91,7 +103,12 @@ public class TakePicActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    static void click(Activity activity, int id) {
+    private static int lastClicked;
+
+    // the screens drop a click on another view within 200 ms of the last one (real time)
+    static void click(Activity activity, int id) throws InterruptedException {
+        if (id != lastClicked) Thread.sleep(210);
+        lastClicked = id;
         View view = activity.findViewById(id);
         assertNotNull("view " + activity.getResources().getResourceEntryName(id), view);
         view.performClick();
@@ -148,6 +165,8 @@ public class TakePicActivityTest {
                 assertEquals(name, bid == 3 ? "en" : null, extras.getString("toType"));
             }
 
+            // the picker ignores a second open within 600 ms (device clock)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             click(activity, R.id.choose_pic);
             Intent gallery = shadow.getNextStartedActivity();
             assertNotNull(name + ": gallery", gallery);
@@ -164,10 +183,10 @@ public class TakePicActivityTest {
     }
 
     @Test
-    public void translateSendsTheChosenLanguage() {
+    public void translateSendsTheChosenLanguage() throws Exception {
         TakePicActivity activity = open(3, null);
         click(activity, R.id.layout_choose);
-        RecyclerView list = (RecyclerView) ((ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        RecyclerView list = (RecyclerView) ((ViewGroup) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.index_layout)).getChildAt(0);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
@@ -185,7 +204,7 @@ public class TakePicActivityTest {
     }
 
     @Test
-    public void idPhotoSizeChoiceReachesCardMake() {
+    public void idPhotoSizeChoiceReachesCardMake() throws Exception {
         TakePicActivity activity = open(7, 70);
         ShadowActivity shadow = shadowOf(activity);
         click(activity, R.id.take_picture);
@@ -220,7 +239,7 @@ public class TakePicActivityTest {
     }
 
     @Test
-    public void scanMultiShotSendsEveryPage() {
+    public void scanMultiShotSendsEveryPage() throws Exception {
         TakePicActivity activity = open(4, 41); // home camera button and scan button
         ShadowActivity shadow = shadowOf(activity);
         for (int i = 0; i < 3; i++) {

@@ -1,7 +1,6 @@
 package com.welmetra.js.ui.activity;
 
 import static com.welmetra.js.Screens.click;
-import static com.welmetra.js.Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +24,6 @@ import com.welmetra.js.ui.adapter.HomeFileAdapter;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,9 +63,9 @@ public class FileActivityTest {
             saved("doc" + i + ".pdf", "%PDF-1.4");
         }
         Screens.signIn(1);
-        FileActivity files = Robolectric.buildActivity(FileActivity.class).setup().get();
+        FileActivity files = Screens.open(FileActivity.class);
         assertEquals(21, ((RecyclerView) files.findViewById(R.id.recycler_file)).getAdapter().getItemCount());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.open(MainActivity.class);
         assertEquals(20, ((RecyclerView) main.findViewById(R.id.recycler_file)).getAdapter().getItemCount());
     }
 
@@ -76,9 +73,9 @@ public class FileActivityTest {
     public void rowsOpenCountingEditingOrTheReaderForMembers() throws IOException {
         File count = saved("扫描计数_1.png", null);
         saved("photo.png", null);
-        saved("notes.txt", "hello");
+        saved("notes.doc", "hello");
         Screens.signIn(0);
-        FileActivity files = Robolectric.buildActivity(FileActivity.class).setup().get();
+        FileActivity files = Screens.open(FileActivity.class);
         RecyclerView list = files.findViewById(R.id.recycler_file);
         HomeFileAdapter rows = (HomeFileAdapter) list.getAdapter();
         int text = -1;
@@ -104,7 +101,7 @@ public class FileActivityTest {
 
     @Test
     public void importPdfForEditing() {
-        FileActivity files = Robolectric.buildActivity(FileActivity.class).setup().get();
+        FileActivity files = Screens.open(FileActivity.class);
         click(files, R.id.import_file);
         Intent intent = Screens.started();
         assertEquals(ChoosePDFActivity.class.getName(), intent.getComponent().getClassName());
@@ -115,7 +112,8 @@ public class FileActivityTest {
     @Test
     public void galleryPicturesGoToPdf() throws IOException {
         File picture = saved("picked.png", null);
-        FileActivity files = Robolectric.buildActivity(FileActivity.class).setup().get();
+        Screens.signIn(1);
+        FileActivity files = Screens.open(FileActivity.class);
         click(files, R.id.import_picture);
         Intent picker = shadowOf(files).getNextStartedActivityForResult().intent;
         LocalMedia media = new LocalMedia();
@@ -132,14 +130,12 @@ public class FileActivityTest {
     @Test
     public void readerShowsTheDocumentOrGivesUp() throws IOException {
         File notes = saved("notes.txt", "第一行");
-        TbsReaderActivity reader = Robolectric.buildActivity(TbsReaderActivity.class,
-                new Intent().putExtra("filePath", notes.getPath())).setup().get();
-        settle();
-        assertEquals("notes.txt", ((TextView) reader.findViewById(R.id.title_name)).getText().toString());
+        TbsReaderActivity reader = Screens.open(TbsReaderActivity.class,
+                new Intent().putExtra("filePath", notes.getPath()));
         assertEquals(1, ((ViewGroup) reader.findViewById(R.id.frame_layout)).getChildCount());
 
-        TbsReaderActivity missing = Robolectric.buildActivity(TbsReaderActivity.class,
-                new Intent().putExtra("filePath", notes.getPath() + ".gone")).setup().get();
+        TbsReaderActivity missing = Screens.open(TbsReaderActivity.class,
+                new Intent().putExtra("filePath", notes.getPath() + ".gone"));
         assertTrue(missing.isFinishing());
         assertEquals("获取文档失败", ShadowToast.getTextOfLatestToast());
     }

@@ -17,7 +17,6 @@ import com.welmetra.js.Screens;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The tool search and the tool library. */
@@ -31,7 +30,7 @@ public class ToolSearchTest {
 
     @Test
     public void searchFiltersByNameAndOpensTheToolTapped() {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity search = Screens.open(SearchActivity.class);
         RecyclerView grid = search.findViewById(R.id.recycler_view);
         EditText query = search.findViewById(R.id.tv_search);
         query.setText("PDF拆");
@@ -52,7 +51,7 @@ public class ToolSearchTest {
 
     @Test
     public void libraryListsSectionsAndOpensPdfAndPictureTools() {
-        ToolActivity tools = Robolectric.buildActivity(ToolActivity.class).setup().get();
+        ToolActivity tools = Screens.open(ToolActivity.class);
         RecyclerView sections = tools.findViewById(R.id.recycler_view);
         assertEquals(5, sections.getAdapter().getItemCount()); // tool.json
         RecyclerView pdf = Screens.row(sections, 3).findViewById(R.id.recycler_detail); // PDF tools

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,7 +36,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,9 +60,7 @@ public class HomeFragmentTest {
     }
 
     private void open() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        Screens.started(); // nothing from the start is asserted here
+        main = Screens.open(MainActivity.class);
     }
 
     private int drawableOf(int imageId) {
@@ -105,6 +104,10 @@ public class HomeFragmentTest {
         assertEquals(2, ((ViewGroup) banner.getChildAt(1)).getChildCount()); // an indicator a slide
         int first = pager.getCurrentItem();
         settle(() -> pager.getCurrentItem() != first); // turns by itself after 5 s
+        for (int frame = 0; frame < 60; frame++) { // the frames that draw the slide to it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
         assertTrue(pager.getWidth() > 0);
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {

@@ -1,7 +1,6 @@
 package com.welmetra.js.ui.fragment;
 
 import static com.welmetra.js.Screens.click;
-import static com.welmetra.js.Screens.settle;
 import static com.welmetra.js.Screens.startedName;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +19,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The mine page, in the user centre screen that hosts it alone. */
@@ -35,8 +33,7 @@ public class MineFragmentTest {
     }
 
     private void open() {
-        user = Robolectric.buildActivity(UserActivity.class).setup().get();
-        settle();
+        user = Screens.open(UserActivity.class);
     }
 
     private String text(int id) {

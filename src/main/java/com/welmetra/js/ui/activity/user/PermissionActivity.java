@@ -30,8 +30,8 @@ public class PermissionActivity extends BaseActivity<ActivityPermissionBinding> 
     protected void onResume() {
         super.onResume();
         checkCamera = ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
-        // Storage is judged by READ_EXTERNAL_STORAGE only.
-        checkStorage = ActivityCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        // Storage is judged by the permission the switch asks for (all-files access).
+        checkStorage = CheckPermissions.INSTANCE.isGranted(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
 
         initPermission();
 

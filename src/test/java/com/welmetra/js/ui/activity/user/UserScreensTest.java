@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.Settings;
@@ -52,9 +54,7 @@ public class UserScreensTest {
     }
 
     private static <T extends Activity> T open(Class<T> type) {
-        T activity = Robolectric.buildActivity(type).setup().get();
-        settle();
-        return activity;
+        return Screens.open(type);
     }
 
     private static String text(Activity activity, int id) {
@@ -207,7 +207,9 @@ public class UserScreensTest {
         click(camera);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Screens.started().getAction());
 
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
         controller.pause().resume();
         assertEquals(R.drawable.switch_off, shadowOf(storage.getDrawable()).getCreatedFromResId());
         click(storage);
