@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,8 +66,13 @@ public class StartApp {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = open(launcher);
         Dialog shown = null;
+        String toast = null;
         for (int step = 0; step < 200; step++) {
             settle();
+            String text = ShadowToast.getTextOfLatestToast();
+            if (text != null && !text.equals(toast) && print) {
+                System.out.println("-- toast: " + (toast = text));
+            }
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog != shown && dialog.isShowing()) {
                 shown = dialog;

@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 
+import androidx.core.content.FileProvider;
+
 import com.login.create.Await;
 import com.model.camera.activity.scan.EndActivity;
 import com.model.camera.ui.activity.EndExportActivity;
@@ -21,10 +23,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The result screens' exports: one page (EndActivity, as the editors hand it on) and a multi-page scan
@@ -36,6 +40,8 @@ public class ExportsTest {
     @Before
     public void setUp() {
         Samples.user(-1);
+        // FileProvider keeps its folders per authority in a static; each test runs in its own data folder
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     private static Bitmap page(int color, int height) {
@@ -88,10 +94,13 @@ public class ExportsTest {
         Samples.user(1);
         EndActivity end = Pages.open(EndActivity.class, bitmapOf(Samples.text("doc2.jpg", "HELLO WORLD")));
         Pages.tap(end, R.id.out_word);
-        Pages.tapInPopup(R.id.out_more);
-        String name = shared(Pages.awaitStarted(), "application/msword");
-        assertTrue(name.endsWith(".doc"));
-        assertTrue(new File(end.getFilesDir() + "/cache", name).length() > 0);
+        Pages.tapInPopup(R.id.out_phone);
+        Await.tap(Samples.awaitDialog("保存成功").findViewById(com.model.common.R.id.btn_selectPositive));
+        Intent open = Samples.started();
+        assertEquals("com.welmetra.js.ui.activity.TbsReaderActivity", open.getComponent().getClassName());
+        File doc = new File(open.getStringExtra("filePath"));
+        assertTrue(doc.getName().endsWith(".doc"));
+        assertTrue(doc.length() > 0);
     }
 
     private static Bundle bitmapOf(File picture) {

@@ -19,6 +19,7 @@ import com.model.network.base.basic.NetworkApplication;
 import com.model.network.model.UserModel;
 import com.model.network.utils.SharedPreferencesUtil;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.apache.pdfbox.Loader;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -86,6 +88,8 @@ public final class Samples {
         ShadowEnvironment.addExternalDir("sdcard");
         // one storage, as on a phone: Robolectric keeps the public folders apart from the storage directory
         ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory("").toPath());
+        // FileProvider keeps the folders of the first test's phone; this test has its own
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         MediaStoreProvider.install();
         // what utilcode's manifest provider does when a phone starts the app; Robolectric makes providers only on use
         Utils.init(app());

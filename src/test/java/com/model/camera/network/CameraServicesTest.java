@@ -113,7 +113,8 @@ public class CameraServicesTest {
         extras.putString("countType", "10");
         ScanCountEndActivity count = open(ScanCountEndActivity.class, extras);
         TextView number = count.findViewById(R.id.tv_number);
-        settle(() -> number.getText().toString().startsWith("计数结果"));
+        String before = number.getText().toString();
+        settle(() -> !number.getText().toString().equals(before));
         assertEquals("计数结果：3", number.getText().toString());
 
         click(count, R.id.tv_update);
@@ -159,6 +160,9 @@ public class CameraServicesTest {
 
     private static void repair(Bitmap picture) {
         PicturePaintActivity paint = open(PicturePaintActivity.class, binder("bitmap", new BigBinder(picture)));
+        while (Samples.started() != null) {
+            // the membership offer a non-member gets when the app comes to the front
+        }
         click(paint, R.id.layout_color);
         click(paint, R.id.sure_paint);
         Samples.awaitScreen();
@@ -168,7 +172,7 @@ public class CameraServicesTest {
     public void aPendingConversionIsFetchedWhenTheAppComesBack() throws Exception {
         String picture = Base64.getEncoder().encodeToString(Files.readAllBytes(Samples.text("doc.png", "LATER").toPath()));
         Request start = new Request.Builder()
-                .url("http://127.0.0.1:18080/baidu/rest/2.0/ocr/v1/doc_convert/request?access_token=" + AppRoutes.BAIDU_TOKEN)
+                .url(Samples.app().getString(R.string.baidu_url) + "rest/2.0/ocr/v1/doc_convert/request?access_token=" + AppRoutes.BAIDU_TOKEN)
                 .post(new FormBody.Builder().add("image", picture).build()).build();
         String taskId;
         try (Response response = new OkHttpClient().newCall(start).execute()) {

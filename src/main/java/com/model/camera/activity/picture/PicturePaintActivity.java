@@ -116,8 +116,7 @@ public class PicturePaintActivity extends BaseActivity<ActivityInpaintingPicture
         if (v.getId() == R.id.btn_title_right) {//反馈
             go(PictureFeedbackActivity.class);
         }
-        // Toggling repair does not run a request of its own; it only stops the chain from ending,
-        // so with repair checked the result page is never opened.
+        // Repair runs the repair request, as 图像修复 does.
         if (v.getId() == R.id.layout_repair) {
             isCheckRepair = !isCheckRepair;
             if (isCheckRepair)
@@ -156,9 +155,7 @@ public class PicturePaintActivity extends BaseActivity<ActivityInpaintingPicture
                             public void onSuccess() {
                                 // Repair runs first and chains into coloring itself when that is
                                 // also checked; coloring runs alone only when repair is unchecked.
-                                // With only the repair option checked neither runs and the loading
-                                // stays up.
-                                if (isCheckPaint)
+                                if (isCheckPaint || isCheckRepair)
                                     paintPicture();
                                 else if (isCheckColor)
                                     blackToColoring();
@@ -203,7 +200,7 @@ public class PicturePaintActivity extends BaseActivity<ActivityInpaintingPicture
                 // A null image leaves the loading shown and does not navigate.
                 if (bdOcrBean.image != null) {
                     bitmap = ImageUtils.base64ToBitmap(bdOcrBean.image);
-                    if (!isCheckRepair) goAndEnd();
+                    goAndEnd();
                 }
             }
 
@@ -234,7 +231,7 @@ public class PicturePaintActivity extends BaseActivity<ActivityInpaintingPicture
                     // The repaired bitmap replaces the field before coloring, so coloring works on
                     // the repaired image.
                     if (isCheckColor) blackToColoring();
-                    else if (!isCheckRepair) goAndEnd();
+                    else goAndEnd();
                 }
             }
 

@@ -4,10 +4,8 @@ import static com.model.camera.Samples.alike;
 import static com.model.camera.Samples.next;
 import static com.model.camera.Samples.click;
 import static com.model.camera.Samples.settle;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -21,6 +21,8 @@ import com.welmetra.js.R;
 import com.welmetra.js.Screens;
 import com.welmetra.js.ui.adapter.HomeFileAdapter;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,13 +131,19 @@ public class FileActivityTest {
 
     @Test
     public void readerShowsTheDocumentOrGivesUp() throws IOException {
-        File notes = saved("notes.txt", "第一行");
-        TbsReaderActivity reader = Screens.open(TbsReaderActivity.class,
-                new Intent().putExtra("filePath", notes.getPath()));
-        assertEquals(1, ((ViewGroup) reader.findViewById(R.id.frame_layout)).getChildCount());
+        File pdf = new File(FileUtils.getRootSaveFile(), "two pages.pdf");
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage());
+            document.addPage(new PDPage());
+            document.save(pdf);
+        }
+        TbsReaderActivity reader = Screens.open(TbsReaderActivity.class, new Intent().putExtra("filePath", pdf.getPath()));
+        ViewGroup frame = reader.findViewById(R.id.frame_layout);
+        ViewGroup shown = (ViewGroup) ((ViewGroup) frame.getChildAt(0)).getChildAt(0);
+        assertEquals(3, shown.getChildCount()); // the name, then a picture a page
 
         TbsReaderActivity missing = Screens.open(TbsReaderActivity.class,
-                new Intent().putExtra("filePath", notes.getPath() + ".gone"));
+                new Intent().putExtra("filePath", pdf.getPath() + ".gone"));
         assertTrue(missing.isFinishing());
         assertEquals("获取文档失败", ShadowToast.getTextOfLatestToast());
     }
