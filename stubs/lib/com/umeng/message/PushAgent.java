@@ -16,6 +16,8 @@ import com.umeng.message.api.UPushRegisterCallback;
 import java.util.UUID;
 
 public class PushAgent {
+    /** Umeng common (UMConfigure.init) looks for this field to tell a push SDK of 6.2 or later from an old one. */
+    private static boolean isZyb;
     private static PushAgent instance;
     private Context context;
     private int notificationPlaySound;

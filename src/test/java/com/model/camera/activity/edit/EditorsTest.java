@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
+
+import java.util.ArrayList;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -177,6 +179,22 @@ public class EditorsTest {
             Samples.settle(() -> page(editor) != before);
             assertFalse(editor.getResources().getResourceEntryName(tool), page(editor).sameAs(before));
         }
+    }
+
+    @Test
+    public void handwritingIsRemovedFromAPdfsPage() throws Exception {
+        // as the PDF picker (no table) hands the rendered page on: a bitmap, no paths
+        ArrayList<Bitmap> pages = new ArrayList<>();
+        pages.add(BitmapFactory.decodeFile(Samples.circles("note.jpg", 300, 200, 0xFFFFFFFF, 0xFF2040E0, 150, 100, 40).getPath()));
+        Bundle extras = new Bundle();
+        extras.putBinder("picBitmap", new BigBinder(pages, true));
+        IdentifyRangeActivity editor = editor(extras);
+        Bitmap before = page(editor);
+        Pages.tap(editor, R.id.tv_go_handwriting);
+        Samples.settle(() -> page(editor) != before);
+        Pages.PixelTest pen = (r, g, b) -> b > 150 && r < 100;
+        assertTrue(Pages.count(before, pen) > 1000);
+        assertEquals(0, Pages.count(page(editor), pen));
     }
 
     @Test
