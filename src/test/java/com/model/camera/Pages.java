@@ -66,7 +66,7 @@ public final class Pages {
         return save(bitmap, name);
     }
 
-    public static File save(Bitmap bitmap, String name) {
+    private static File save(Bitmap bitmap, String name) {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);

@@ -36,8 +36,8 @@ class DragAdapter(private val mContext: Context, private val mList: MutableList<
 
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var mItemImage: ImageView = view.findViewById<ImageView>(R.id.item_image)!!
-        var mTvPager: TextView = view.findViewById<TextView>(R.id.tv_pager)!!
+        var mItemImage: ImageView = view.findViewById(R.id.item_image)
+        var mTvPager: TextView = view.findViewById(R.id.tv_pager)
     }
 
     /**

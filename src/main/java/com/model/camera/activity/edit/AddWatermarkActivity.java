@@ -24,7 +24,7 @@ import com.model.common.base.activity.BaseActivity;
  */
 public class AddWatermarkActivity extends BaseActivity<ActivityAddWatermarkBinding> {
 
-    public static final String DEFAULT_TEXT = "仅供办理业务使用";
+    private static final String DEFAULT_TEXT = "仅供办理业务使用";
 
     private Bitmap bitmap;
 

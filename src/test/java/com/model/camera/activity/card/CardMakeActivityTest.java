@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
-import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,9 +62,7 @@ public class CardMakeActivityTest {
         Pages.tap(card, R.id.tv_background);
         RecyclerView colours = card.findViewById(R.id.recycler_background);
         colours.scrollToPosition(3);
-        colours.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST));
-        colours.layout(0, 0, 2000, colours.getMeasuredHeight());
-        Await.tap(colours.findViewHolderForAdapterPosition(3).itemView); // #FF0000
+        Await.tap(Samples.row(colours, 3)); // #FF0000
         made(2);
 
         Pages.tap(card, R.id.tv_skincare);

@@ -68,15 +68,6 @@ public class EditorsTest {
         return request;
     }
 
-    /** Row {@code position} of a list, laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void cropFindsThePaperAndHandsItBack() throws Exception {
         IdentifyRangeActivity editor = editor(Pages.paths(Pages.paper("page.jpg")));
@@ -125,7 +116,9 @@ public class EditorsTest {
 
         ShadowActivity.IntentForResult request = request(editor, R.id.tv_add_watermark, 16);
         AddWatermarkActivity watermark = Pages.openForResult(editor, request);
-        View red = row(watermark.findViewById(R.id.add_wate_rv), 5).findViewById(R.id.circle_view);
+        RecyclerView colours = watermark.findViewById(R.id.add_wate_rv);
+        colours.scrollToPosition(5);
+        View red = Samples.row(colours, 5).findViewById(R.id.circle_view);
         Await.tap(red);
         ((SeekBar) watermark.findViewById(R.id.seek_alpha)).setProgress(255);
         Pages.tap(watermark, R.id.btn_sure);

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,9 +100,7 @@ public class ScanBookRangeActivityTest {
 
         // add a page through the "add" tile
         list.scrollToPosition(2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1500);
-        Await.tap(list.findViewHolderForAdapterPosition(2).itemView);
+        Await.tap(Samples.row(list, 2));
         request = shadowOf(scan).getNextStartedActivityForResult();
         assertEquals(32, request.requestCode);
         Bundle book = new Bundle();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,9 +47,7 @@ public class PDFAddWatermarkActivityTest {
         PDFAddWatermarkActivity screen = open(pdf);
         RecyclerView colours = screen.findViewById(R.id.add_wate_rv);
         colours.scrollToPosition(5);
-        colours.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST));
-        colours.layout(0, 0, 1080, colours.getMeasuredHeight());
-        Await.tap(colours.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.circle_view)); // red
+        Await.tap(Samples.row(colours, 5).findViewById(R.id.circle_view)); // red
         ((SeekBar) screen.findViewById(R.id.seek_alpha)).setProgress(255);
         Pages.tap(screen, R.id.btn_sure);
 

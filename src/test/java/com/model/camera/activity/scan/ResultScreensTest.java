@@ -129,14 +129,9 @@ public class ResultScreensTest {
         Pages.tap(result, R.id.check_right);
         assertEquals("2/2", ((TextView) result.findViewById(R.id.tv_page_total)).getText().toString());
         Pages.tap(result, R.id.word_selection_and_copy);
-        RecyclerView list = result.findViewById(R.id.recycler_picture);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1500);
-        RecyclerView lines = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_pic_to_txt_rv);
-        lines.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
-        lines.layout(0, 0, 1080, 1500);
-        Await.tap(lines.findViewHolderForAdapterPosition(2).itemView);
-        Await.tap(lines.findViewHolderForAdapterPosition(0).itemView);
+        RecyclerView lines = Samples.row(result.findViewById(R.id.recycler_picture), 1).findViewById(R.id.item_pic_to_txt_rv);
+        Await.tap(Samples.row(lines, 2));
+        Await.tap(Samples.row(lines, 0));
         Pages.tap(result, R.id.selected_section_copy);
         assertEquals("ONE\nTHREE", clipboard().getPrimaryClip().getItemAt(0).getText().toString());
     }
