@@ -79,7 +79,9 @@ public class StartApp {
                 show("dialog on " + activity.getClass().getSimpleName(), dialog.getWindow().getDecorView());
                 View confirm = find(dialog.getWindow().getDecorView(), "tv_sure");
                 if (confirm != null) {
-                    System.out.println("-- accepts the dialog");
+                    if (print) {
+                        System.out.println("-- accepts the dialog");
+                    }
                     confirm.performClick();
                 }
                 continue;
