@@ -2,6 +2,10 @@ package com.login.create;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -39,8 +43,36 @@ public final class Await {
     /** A tap {@code pause} ms after the last (BaseFragment drops one on another view within 1000 ms). */
     public static void tap(View view, long pause) {
         sleep(pause);
+        onScreen(view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Fails unless a user could tap the view on the phone's screen: shown, with a size, drawing something, and
+     * inside its window once a scrolling parent has brought it there.
+     */
+    public static void onScreen(View view) {
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(name + " is not shown or has no size");
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect visible = new Rect();
+        if (!view.getGlobalVisibleRect(visible) || visible.width() * 2 < view.getWidth() || visible.height() * 2 < view.getHeight()) {
+            throw new AssertionError(name + " lies outside the window");
+        }
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        for (int pixel : pixels) {
+            if (Color.alpha(pixel) != 0) {
+                return;
+            }
+        }
+        throw new AssertionError(name + " draws nothing");
     }
 
     private static void sleep(long millis) {
