@@ -52,7 +52,7 @@ public class BaseScreenTest {
         assertEquals(1, AppRoutes.pageEvents.size());
         assertEquals("ProtocolActivity", AppRoutes.pageEvents.get(0)[0]);
         assertEquals("0", AppRoutes.pageEvents.get(0)[2]);
-        screen.findViewById(R.id.actionbar_back).performClick();
+        Await.tap(screen.findViewById(R.id.actionbar_back));
         assertTrue(screen.isFinishing());
     }
 
@@ -69,7 +69,7 @@ public class BaseScreenTest {
         assertEquals("本单领劵最高减30元", ((TextView) dialog.findViewById(R.id.id_coupon_price)).getText().toString());
         assertEquals("劵后仅¥68", ((TextView) dialog.findViewById(R.id.tv_end_price)).getText().toString());
         assertFalse(BaseActivity.isCouponDialog);
-        dialog.findViewById(R.id.dialog_coupon_iv).performClick();
+        Await.tap(dialog.findViewById(R.id.dialog_coupon_iv));
         assertFalse(dialog.isShowing());
         assertEquals("com.model.vip.activity.VipActivity",
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
