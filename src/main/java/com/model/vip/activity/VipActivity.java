@@ -244,15 +244,15 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements IPa
                 //检查支付方式是否是连续包月协议，如果是，请手动点击 《自动续费协议》
                 if (payType.equals(CONTRACT_ALI)) {
                     if (iv_agreement_check) {
-                        goPay();
+                        goPay(vipBean);
                     } else {
-                        showAgreementDialog();
+                        showAgreementDialog(vipBean);
                     }
                 } else {
-                    goPay();
+                    goPay(vipBean);
                 }
             } else {
-                showProtocolDialog();
+                showProtocolDialog(vipBean);
             }
         });
         //刷新dialog内容
@@ -627,15 +627,15 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements IPa
                 //检查支付方式是否是连续包月协议，如果是，请手动点击 《自动续费协议》
                 if (payType.equals(CONTRACT_ALI)) {
                     if (iv_agreement_check) {
-                        goPay();
+                        goPay(vipItemBean);
                     } else {
-                        showAgreementDialog();
+                        showAgreementDialog(vipItemBean);
                     }
                 } else {
-                    goPay();
+                    goPay(vipItemBean);
                 }
             } else {
-                showProtocolDialog();
+                showProtocolDialog(vipItemBean);
             }
         }
 
@@ -643,21 +643,23 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements IPa
 
     /**
      * 去支付
+     *
+     * @param bean 下单的套餐
      */
-    private void goPay() {
+    private void goPay(UserPaymentType.ListDTO bean) {
         //判断是否登录
         if (!LoginApplication.isLogin()) {
             go(LoginActivity.class);
             return;
         }
-        if (vipItemBean != null) {
+        if (bean != null) {
             PaymentBody body = new PaymentBody();
-            body.goods_id = vipItemBean.id;
+            body.goods_id = bean.id;
             body.goods_type = "vip";
             // The server answers according to pay_type: WeChat fields for "appwxpay", and an
             // Alipay order string in body for the others.
             body.pay_type = payType;
-            body.pay_title = vipItemBean.title;
+            body.pay_title = bean.title;
             RetrofitHelper.create(VipApiService.class).payment(body).enqueue(this, new NetWorkCallback<PaymentBean>(mContext) {
                 @Override
                 protected void onSuccess(Call<PaymentBean> call, PaymentBean body) {
@@ -747,7 +749,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements IPa
         }
     }
 
-    private void showAgreementDialog() {
+    private void showAgreementDialog(UserPaymentType.ListDTO bean) {
         NormalDialog normalDialog = new NormalDialog.Builder().setDialogType(1)
                 .setTitle("自动续费协议")
                 .setTip(
@@ -771,12 +773,12 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements IPa
                             return;
                         }
                     }
-                    goPay();
+                    goPay(bean);
                 }).build(mContext);
         normalDialog.show();
     }
 
-    private void showProtocolDialog() {
+    private void showProtocolDialog(UserPaymentType.ListDTO bean) {
         NormalDialog normalDialog = new NormalDialog.Builder().setDialogType(1)
                 .setTitle("确定会员服务协议")
                 .setTip(
@@ -803,12 +805,12 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements IPa
                     //检查支付方式是否是连续包月协议，如果是，请手动点击 《自动续费协议》
                     if (payType.equals(CONTRACT_ALI)) {
                         if (iv_agreement_check) {
-                            goPay();
+                            goPay(bean);
                         } else {
-                            showAgreementDialog();
+                            showAgreementDialog(bean);
                         }
                     } else {
-                        goPay();
+                        goPay(bean);
                     }
                 }).build(mContext);
         normalDialog.show();

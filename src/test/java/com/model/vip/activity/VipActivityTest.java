@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.Map;
 
 import stubs.server.State;
 import stubs.server.StubServer;
@@ -179,6 +180,24 @@ public class VipActivityTest {
         assertEquals("170", text(coupon.getWindow().getDecorView(), com.model.common.R.id.id_coupon_tv));
         Await.tap(coupon.findViewById(com.model.common.R.id.dialog_coupon_iv));
         assertEquals(VipActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theOfferOnLeavingOrdersThePlanItShows() {
+        installAlipay();
+        signIn();
+        VipActivity vip = open();
+        RecyclerView plans = vip.findViewById(R.id.vip_rv);
+        Await.tap(plans.findViewHolderForAdapterPosition(1).itemView);
+        Await.tap(vip.findViewById(R.id.title_back));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("终身VIP", text(offer.getWindow().getDecorView(), R.id.vip_item_name));
+        Await.tap(offer.findViewById(R.id.layout_protocol_cl));
+        Await.tap(offer.findViewById(R.id.cl_pay_ali));
+        Await.tap(offer.findViewById(R.id.tv_pay));
+        Await.until(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, State.orders.size());
+        assertEquals("终身VIP", ((Map<?, ?>) State.orders.values().iterator().next().plan).get("title"));
     }
 
     @Test
