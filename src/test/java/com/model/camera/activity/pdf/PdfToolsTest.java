@@ -288,6 +288,7 @@ public class PdfToolsTest {
         RecyclerView list = pictures.findViewById(R.id.recycler_picture);
         IdentifyRangeBean first = ((BaseQuickAdapter<IdentifyRangeBean, ?>) list.getAdapter()).getItem(0);
         Bitmap before = first.getBitmap();
+        click(pictures, R.id.tv_optimization);
         click(pictures, R.id.tv_defogging);
         settle(() -> first.getBitmap() != before);
         assertTrue((first.getBitmap().getPixel(5, 5) >> 16 & 255) < 0x40);
