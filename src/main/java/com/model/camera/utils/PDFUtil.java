@@ -158,9 +158,7 @@ public class PDFUtil {
      * @param listener         bitmapToPdfListner
      */
     public static void saveBitmapForPdf(List<Bitmap> bitmapList, String pdfSavePath, String pdfFileName, boolean isBitmapRecycled, BitmapToPdfListener listener) {
-        // Every page takes the size and scale of the first bitmap. Later bitmaps with another
-        // aspect ratio are cropped or leave blank space. An empty list throws
-        // IndexOutOfBoundsException, which the IOException catch does not handle.
+        // Every page is A4 wide and as tall as its own bitmap at that width.
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
             File pdfSaveFloder = new File(pdfSavePath);
             if (!pdfSaveFloder.exists()) {
@@ -173,19 +171,18 @@ public class PDFUtil {
                 PdfDocument.Page page;
                 // A4 595x842
                 int pageWidth = PrintAttributes.MediaSize.ISO_A4.getWidthMils() * 72 / 1000;
-                int firstWidth = bitmapList.get(0).getWidth();
-                // Scales the first bitmap to the page width, e.g. a 1190 px wide image gives 0.5,
-                // and a 1684 px height then makes an 842 point page.
-                float scaleRatio = pageWidth / (float) firstWidth;
-                int pageHeight = (int) (bitmapList.get(0).getHeight() * scaleRatio);
-                Matrix matrix = new Matrix();
-                matrix.postScale(scaleRatio, scaleRatio);
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 if (!emitter.isDisposed()) {
                     for (int i = 0; i < bitmapList.size(); i++) {
                         if (emitter.isDisposed()) {
                             return;
                         }
+                        // Scales the bitmap to the page width, e.g. a 1190 px wide image gives 0.5,
+                        // and a 1684 px height then makes an 842 point page.
+                        float scaleRatio = pageWidth / (float) bitmapList.get(i).getWidth();
+                        int pageHeight = (int) (bitmapList.get(i).getHeight() * scaleRatio);
+                        Matrix matrix = new Matrix();
+                        matrix.postScale(scaleRatio, scaleRatio);
                         // Page numbers start at 0 and follow list order.
                         pageInfo = new PdfDocument.PageInfo.Builder(pageWidth, pageHeight, i).create();
                         page = document.startPage(pageInfo);

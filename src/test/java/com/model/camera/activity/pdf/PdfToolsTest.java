@@ -37,6 +37,9 @@ import com.model.camera.utils.PDFUtil;
 import com.model.vip.activity.VipActivity;
 import com.welmetra.js.ui.activity.TbsReaderActivity;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -194,12 +197,12 @@ public class PdfToolsTest {
 
     @Test
     public void editorFixesPagesReadsTheirTextAndHandsThemOn() throws Exception {
-        File pdf = Samples.pdf("marked.pdf", 0xFFFFFF);
+        File pdf = Samples.pdf("marked.pdf", 0xFFFFFF, 0xFFFFFF);
         ChoosePDFActivity chooser = choose(57);
         pick(chooser, 0);
         PDFEditActivity edit = next(PDFEditActivity.class);
         RecyclerView pages = edit.findViewById(R.id.recycler_picture);
-        settle(() -> pages.getAdapter().getItemCount() == 1);
+        settle(() -> pages.getAdapter().getItemCount() == 2);
         PDFEditBean page = ((BaseQuickAdapter<PDFEditBean, ?>) pages.getAdapter()).getItem(0);
 
         // the editors' results replace the page: crop, watermark, signature
@@ -257,9 +260,20 @@ public class PdfToolsTest {
 
         click(edit, R.id.btn_sure);
         Samples.awaitScreen();
-        Intent done = Samples.started();
-        assertEquals(PDFEndActivity.class.getName(), done.getComponent().getClassName());
-        assertEquals(1, ((BigBinder) done.getExtras().getBinder("picBitmap")).getBitmapList().size());
+        PDFEndActivity end = next(PDFEndActivity.class);
+        List<Bitmap> done = ((BigBinder) end.getIntent().getExtras().getBinder("picBitmap")).getBitmapList();
+        assertEquals(2, done.size());
+
+        // each saved page is as tall as its own picture at the page width: the short text page and the whole A5 page
+        click(end, R.id.out_pdf);
+        click(shadowOf(Samples.app()).getLatestPopupWindow().getContentView().findViewById(R.id.out_phone));
+        Samples.awaitDialog("保存成功");
+        try (PDDocument saved = Loader.loadPDF(saved(FileUtils.getRootSaveFile(), "去水印"))) {
+            for (int i = 0; i < 2; i++) {
+                PDRectangle box = saved.getPage(i).getMediaBox();
+                assertEquals(done.get(i).getHeight() / (float) done.get(i).getWidth(), box.getHeight() / box.getWidth(), 0.01);
+            }
+        }
     }
 
     @Test
