@@ -282,7 +282,10 @@ public final class WebApiRoutes {
         r.json(answer);
     }
 
-    /** A task's status: still running at the first query, done (3) with the files' addresses after. */
+    /**
+     * A task's status: still running for the first queries (one, or the server's "convert.pendingPolls"), done (3)
+     * with the files' addresses after.
+     */
     private static void convertStatus(Request r, Map<String, Object> answer) throws IOException {
         Object[] task = r.param("task_id") == null ? null : tasks.get(r.param("task_id"));
         if (task == null) {
@@ -293,7 +296,7 @@ public final class WebApiRoutes {
         task[0] = polls;
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("task_id", r.param("task_id"));
-        if (polls == 1) {
+        if (polls <= ((Number) State.settings.getOrDefault("convert.pendingPolls", 1)).intValue()) {
             result.put("ret_code", 1);
             result.put("ret_msg", "处理中");
         } else {

@@ -30,6 +30,7 @@ import com.model.common.base.basic.CommonApplication;
 import com.model.common.utils.UIHandler;
 import com.model.common.utils.common.StringUtils;
 import com.model.common.utils.image.ImageUtils;
+import com.model.network.utils.SharedPreferencesUtil;
 import com.model.vip.activity.VipActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -339,10 +340,15 @@ public class ChoosePDFActivity extends BaseActivity<ActivityChoosePdfBinding> {
                     }
 
                     @Override
-                    public void onFileSaveFailure(int code, String msg, String path) {
+                    public void onFileSaveFailure(int code, String msg, String taskId) {
                         // The toast is posted 100 ms later to the main looper, so it can run from
                         // the calling thread.
                         new Handler(Looper.getMainLooper()).postDelayed(() -> showToast(msg), 100);
+                        // For code 101 the server task id is stored under "officeTaskId", to be
+                        // picked up again on the home screen.
+                        if (code == 101) {
+                            SharedPreferencesUtil.saveData(mContext, "officeTaskId", taskId);
+                        }
                         hideLoading();
                     }
                 });
