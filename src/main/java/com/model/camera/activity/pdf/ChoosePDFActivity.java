@@ -56,7 +56,7 @@ public class ChoosePDFActivity extends BaseActivity<ActivityChoosePdfBinding> {
      * Table ids that open the list in multi-select mode; every other id, including -1, allows a
      * single choice.
      */
-    private final List<Integer> multiSelectTableIds = Arrays.asList(52, 53, 54, 56, 57, 58,35);
+    private final List<Integer> multiSelectTableIds = Arrays.asList(52, 53, 56, 57, 58,35);
     // 根据tableId判断是否为多选
     private boolean isMultiSelect = false;
     private int tableId = -1;
@@ -184,6 +184,9 @@ public class ChoosePDFActivity extends BaseActivity<ActivityChoosePdfBinding> {
                     bundle.putSerializable("pdfContent", infoList.get(adapter.getCurrentPosition()));
                     go(PDFSplitActivity.class, bundle);
                     break;
+                // 54 falls into this branch on purpose, so the import button does nothing for it.
+                case 54:   // 无操作
+                    break;
                 case 55: //添加水印 单选
                     bundle.putSerializable("pdfContent", infoList.get(adapter.getCurrentPosition()));
                     go(PDFAddWatermarkActivity.class, bundle);
@@ -208,14 +211,14 @@ public class ChoosePDFActivity extends BaseActivity<ActivityChoosePdfBinding> {
                     }
                     break;
 
-                // The default branch handles every multi-select id. Ids 52 and 54 go to merge and
-                // zip, and the other multi-select ids go to the editor.
+                // The default branch handles every multi-select id. Id 52 goes to merge and zip,
+                // and the other multi-select ids go to the editor.
                 default:
                     if (isMultiSelect) {
                         // 多选PDF
                         bundle.putSerializable("pdfContent", (Serializable) adapter.getMultipleChoicePdfList());
                         bundle.putInt(KEY_OF_TABLE, tableId);
-                        if (tableId == 52 || tableId == 54){
+                        if (tableId == 52){
                             go(PDFMergeAndZipActivity.class, bundle);
                         }else {
                             go(PDFEditActivity.class, bundle);

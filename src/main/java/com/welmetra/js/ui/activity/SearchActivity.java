@@ -142,7 +142,6 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         case 57:
         case 51:
         case 52:
-        case 54:
         case 53:
           if (CheckPermissions.INSTANCE.checkStorage(mContext, v)) {
             FileUtils.deleteAllInDir(FileUtils.getPdfTempCacheFile());

@@ -7,6 +7,7 @@ import static com.model.camera.Samples.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +22,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ResourceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.login.create.umeng.UmInitConfig;
 import com.model.camera.R;
 import com.model.camera.Samples;
 import com.model.camera.activity.edit.AddWatermarkActivity;
@@ -48,7 +49,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -177,27 +177,13 @@ public class PdfToolsTest {
     }
 
     @Test
-    public void compressOffersTheSizeThenSharesTheDocument() throws Exception {
+    public void noToolLeadsToCompress() throws Exception {
+        for (String tools : new String[]{"tool.json", "searchTool.json"}) {
+            assertFalse(tools, ResourceUtils.readAssets2String(tools, "UTF-8").matches("(?s).*\"id\": *54,.*"));
+        }
         Samples.pdf("big.pdf", RED, GREEN);
-        ChoosePDFActivity chooser = choose(54);
-        pick(chooser, 0);
-        PDFMergeAndZipActivity compress = next(PDFMergeAndZipActivity.class);
-        Samples.awaitDialog("选择压缩大小");
-        RecyclerView sizes = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rv);
-        assertEquals(1, sizes.getAdapter().getItemCount());
-        TextView size = Samples.row(sizes, 0).findViewById(R.id.item_dialog_rv_tv);
-        assertTrue(size.getText().toString().startsWith("原始大小"));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_but));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-
-        // sharing is set up at the start of a returning user's app
-        new UmInitConfig().UMInit(Samples.app(), "");
-        click(compress, R.id.share_but);
-        Samples.awaitScreen();
-        Intent sheet = Samples.started();
-        assertEquals(Intent.ACTION_CHOOSER, sheet.getAction());
-        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, Samples.pageColours(saved(FileUtils.getRootSaveFile(), "压缩")).length);
+        pick(choose(54), 0);
+        assertNull(Samples.started());
     }
 
     @Test
