@@ -30,6 +30,7 @@ import com.model.common.base.basic.CommonApplication;
 import com.model.common.utils.UIHandler;
 import com.model.common.utils.common.StringUtils;
 import com.model.common.utils.image.ImageUtils;
+import com.model.network.utils.SharedPreferencesUtil;
 import com.model.vip.activity.VipActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -55,7 +56,7 @@ public class ChoosePDFActivity extends BaseActivity<ActivityChoosePdfBinding> {
      * Table ids that open the list in multi-select mode; every other id, including -1, allows a
      * single choice.
      */
-    private final List<Integer> multiSelectTableIds = Arrays.asList(52, 53, 54, 56, 57, 58,35);
+    private final List<Integer> multiSelectTableIds = Arrays.asList(52, 53, 56, 57, 58,35);
     // 根据tableId判断是否为多选
     private boolean isMultiSelect = false;
     private int tableId = -1;
@@ -183,6 +184,9 @@ public class ChoosePDFActivity extends BaseActivity<ActivityChoosePdfBinding> {
                     bundle.putSerializable("pdfContent", infoList.get(adapter.getCurrentPosition()));
                     go(PDFSplitActivity.class, bundle);
                     break;
+                // 54 falls into this branch on purpose, so the import button does nothing for it.
+                case 54:   // 无操作
+                    break;
                 case 55: //添加水印 单选
                     bundle.putSerializable("pdfContent", infoList.get(adapter.getCurrentPosition()));
                     go(PDFAddWatermarkActivity.class, bundle);
@@ -207,14 +211,14 @@ public class ChoosePDFActivity extends BaseActivity<ActivityChoosePdfBinding> {
                     }
                     break;
 
-                // The default branch handles every multi-select id. Ids 52 and 54 go to merge and
-                // zip, and the other multi-select ids go to the editor.
+                // The default branch handles every multi-select id. Id 52 goes to merge and zip,
+                // and the other multi-select ids go to the editor.
                 default:
                     if (isMultiSelect) {
                         // 多选PDF
                         bundle.putSerializable("pdfContent", (Serializable) adapter.getMultipleChoicePdfList());
                         bundle.putInt(KEY_OF_TABLE, tableId);
-                        if (tableId == 52 || tableId == 54){
+                        if (tableId == 52){
                             go(PDFMergeAndZipActivity.class, bundle);
                         }else {
                             go(PDFEditActivity.class, bundle);
@@ -339,10 +343,15 @@ public class ChoosePDFActivity extends BaseActivity<ActivityChoosePdfBinding> {
                     }
 
                     @Override
-                    public void onFileSaveFailure(int code, String msg, String path) {
+                    public void onFileSaveFailure(int code, String msg, String taskId) {
                         // The toast is posted 100 ms later to the main looper, so it can run from
                         // the calling thread.
                         new Handler(Looper.getMainLooper()).postDelayed(() -> showToast(msg), 100);
+                        // For code 101 the server task id is stored under "officeTaskId", to be
+                        // picked up again on the home screen.
+                        if (code == 101) {
+                            SharedPreferencesUtil.saveData(mContext, "officeTaskId", taskId);
+                        }
                         hideLoading();
                     }
                 });
