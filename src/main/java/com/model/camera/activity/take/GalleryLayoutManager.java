@@ -21,7 +21,26 @@ public class GalleryLayoutManager extends LinearLayoutManager {
         void onItemSelected(RecyclerView recyclerView, View item, int position);
     }
 
-    private final LinearSnapHelper snapHelper = new LinearSnapHelper();
+    //按 View 本身的中心对齐：首尾项的留白算在装饰里，不能计入
+    private final LinearSnapHelper snapHelper = new LinearSnapHelper() {
+        @Override
+        public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
+            return new int[]{layoutManager.canScrollHorizontally() ? offsetFromCenter(targetView) : 0,
+                    layoutManager.canScrollVertically() ? offsetFromCenter(targetView) : 0};
+        }
+
+        @Override
+        public View findSnapView(RecyclerView.LayoutManager layoutManager) {
+            View closest = null;
+            for (int i = 0; i < layoutManager.getChildCount(); i++) {
+                View child = layoutManager.getChildAt(i);
+                if (closest == null || Math.abs(offsetFromCenter(child)) < Math.abs(offsetFromCenter(closest))) {
+                    closest = child;
+                }
+            }
+            return closest;
+        }
+    };
     private RecyclerView recyclerView;
     private OnItemSelectedListener onItemSelectedListener;
     private int selectedPosition = 0;
@@ -88,6 +107,12 @@ public class GalleryLayoutManager extends LinearLayoutManager {
             }
         });
         recyclerView.post(this::centerSelected);
+    }
+
+    private int offsetFromCenter(View child) {
+        return getOrientation() == HORIZONTAL
+                ? (child.getLeft() + child.getRight() - getWidth()) / 2
+                : (child.getTop() + child.getBottom() - getHeight()) / 2;
     }
 
     private void centerSelected() {

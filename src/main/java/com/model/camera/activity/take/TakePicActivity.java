@@ -215,7 +215,8 @@ public class TakePicActivity extends BaseActivity<ActivityTakePicBinding> implem
     }
 
     /**
-     * 二级分类变化时由页面调用：更新提示、识别按钮和 PDF 导入入口；换了分类则清空连拍。
+     * 二级分类变化时由页面调用：更新提示、识别按钮和 PDF 导入入口；换了分类则清空连拍，证件照页先复位
+     * 两页的提示层（页面随后显示新页的提示层），否则另一页未关的提示层会挡住拍照。
      */
     public void showLayout(int bid, int sid) {
         TakePicBean.Secondary secondary = null;
@@ -236,6 +237,9 @@ public class TakePicActivity extends BaseActivity<ActivityTakePicBinding> implem
             shots.clear();
             takeCamera.showShots(shots);
             thirdLevelListID = -1;
+            if (currentBottom.getFragment() instanceof IdPhotoFragment) {
+                ((IdPhotoFragment) currentBottom.getFragment()).refreshView();
+            }
         }
         bottomListID = bid;
         secondaryListID = newSid;
