@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
@@ -116,6 +117,10 @@ public class ResultScreensTest {
         Samples.settle(() -> text.getText().length() > 0);
         Pages.tap(words, R.id.tv_copy_all);
         assertEquals(text.getText().toString(), clipboard().getPrimaryClip().getItemAt(0).getText().toString());
+        // confirm hands the result screen a picture of the text
+        Pages.tap(words, R.id.btn_sure);
+        Bitmap picture = ((BigBinder) Samples.started().getExtras().getBinder("bitmap")).getBitmap();
+        assertTrue(Pages.count(picture, (r, g, b) -> r < 100 && g < 100 && b < 100) > 100);
 
         // a PDF's pages, as the PDF editor hands them on: copy everything, then two chosen lines of page 2
         ArrayList<ExtractTextBean> pages = new ArrayList<>();
