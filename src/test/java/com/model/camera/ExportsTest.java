@@ -128,6 +128,11 @@ public class ExportsTest {
         assertEquals(400, longPicture.getHeight());
         assertTrue(Color.blue(longPicture.getPixel(100, 350)) > 200);
 
+        Pages.tap(export, R.id.out_long_picture);
+        Pages.tapInPopup(R.id.out_more);
+        String merged = shared(Pages.awaitStarted(), "image/*");
+        assertEquals(400, BitmapFactory.decodeFile(export.getFilesDir() + "/cache/" + merged).getHeight());
+
         Pages.tap(export, R.id.out_picture);
         Pages.tapInPopup(R.id.out_more);
         Intent chooser = Pages.awaitStarted();

@@ -228,9 +228,8 @@ public class EndExportActivity extends BaseActivity<ActivityEndExportBinding> {
                     // the main thread. The media scan only starts when the save reports success.
                     Observable.<Bitmap>create(e -> {
                         Bitmap bitmap = BitmapUtils.mergeImages(bitmapList);
-                        String name = FileUtils.createFileName(finalFileDir, nameStr, endName).getName();
-                        if (ImageUtils.save(bitmap, finalFileDir + "/" + name, Bitmap.CompressFormat.JPEG)) {
-                            MediaScannerConnection.scanFile(mContext, new String[]{finalFileDir + "/" + name}, null, (s, uri) -> {
+                        if (ImageUtils.save(bitmap, finalFileDir + "/" + filePath, Bitmap.CompressFormat.JPEG)) {
+                            MediaScannerConnection.scanFile(mContext, new String[]{finalFileDir + "/" + filePath}, null, (s, uri) -> {
                             });
                         }
                         e.onNext(bitmap);
