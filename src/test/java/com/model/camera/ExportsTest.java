@@ -10,10 +10,12 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 
 import com.login.create.Await;
+import com.model.camera.activity.edit.IdentifyRangeActivity;
 import com.model.camera.activity.scan.EndActivity;
 import com.model.camera.ui.activity.EndExportActivity;
 import com.model.camera.utils.BigBinder;
@@ -26,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -91,8 +96,23 @@ public class ExportsTest {
         Pages.tapInPopup(R.id.out_more);
         assertEquals(VipActivity.class.getName(), Samples.startedName());
 
+        // on a fresh install, the single-page OCR editor shows the text it read below the picture; the user
+        // corrects it, becomes a member and confirms: the result screen gets the picture with that text
+        Bundle ocr = Pages.paths(Samples.text("doc2.jpg", "HELLO WORLD"));
+        ocr.putInt("bottomListID", 6);
+        ocr.putInt("secondaryListID", 60);
+        IdentifyRangeActivity editor = Pages.open(IdentifyRangeActivity.class, ocr);
+        EditText read = editor.findViewById(R.id.tv_content);
+        Samples.settle(() -> read.getText().length() > 0);
+        read.setText("SCAN THE PAGE");
         Samples.user(1);
-        EndActivity end = Pages.open(EndActivity.class, bitmapOf(Samples.text("doc2.jpg", "HELLO WORLD")));
+        Pages.tap(editor, R.id.btn_sure);
+        EndActivity end = Pages.open(EndActivity.class, Pages.awaitStarted().getExtras());
+        Pages.tap(end, R.id.out_word);
+        Pages.tapInPopup(R.id.out_more);
+        String word = text(new File(end.getFilesDir() + "/cache", shared(Pages.awaitStarted(), "application/msword")));
+        assertTrue(word.contains("HELLO WORLD") && word.contains("SCAN THE PAGE"));
+
         Pages.tap(end, R.id.out_word);
         Pages.tapInPopup(R.id.out_phone);
         Await.tap(Samples.awaitDialog("保存成功").findViewById(com.model.common.R.id.btn_selectPositive));
@@ -100,7 +120,11 @@ public class ExportsTest {
         assertEquals("com.welmetra.js.ui.activity.TbsReaderActivity", open.getComponent().getClassName());
         File doc = new File(open.getStringExtra("filePath"));
         assertTrue(doc.getName().endsWith(".doc"));
-        assertTrue(doc.length() > 0);
+        assertTrue(text(doc).contains("SCAN THE PAGE"));
+    }
+
+    private static String text(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 
     private static Bundle bitmapOf(File picture) {

@@ -1058,7 +1058,7 @@ public class IdentifyRangeActivity extends BaseActivity<ActivityIdenttifyRangeBi
 
                     // This path sends a capture of the photo view, including any overlaid text,
                     // not the page bitmap.
-                    Bitmap bitmap = com.model.common.utils.image.ImageUtils.view2BgTransparentBitmap(binding.idPhotoView);
+                    Bitmap bitmap = com.model.common.utils.image.ImageUtils.view2Bitmap(binding.idPhotoView);
                     Bundle bundle1 = new Bundle();
                     bundle1.putBinder("bitmap", new BigBinder(bitmap));
                     go(EndActivity.class, bundle1);

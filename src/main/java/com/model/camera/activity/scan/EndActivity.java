@@ -213,7 +213,7 @@ public class EndActivity extends BaseActivity<ActivityEndBinding> {
         // The private cache folder is emptied each time, so only the file being shared stays
         // there. Saving "to phone" instead writes to DCIM/BchScan for images or the app root
         // folder for other types.
-        String transPath = mContext.getFilesDir() + "/cache";
+        String transPath = com.model.camera.utils.FileUtils.getCacheFile(mContext).getAbsolutePath();
         FileUtils.deleteAllInDir(transPath);
         if (shareType.equals("phone")) {
             if (endName.equals("jpg"))
