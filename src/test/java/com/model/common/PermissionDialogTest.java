@@ -7,10 +7,13 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.login.create.Await;
 import com.model.common.utils.common.CheckPermissions;
 import com.model.network.base.basic.NetworkApplication;
 import com.welmetra.js.ui.activity.user.ProtocolActivity;
@@ -38,21 +41,24 @@ public class PermissionDialogTest {
     @Before
     public void setUp() {
         screen = Robolectric.buildActivity(ProtocolActivity.class).setup().get();
-        // a camera button as the app's screens wire it
+        // a camera button on the screen, as the app's screens wire it
         cameraButton = new View(screen);
+        cameraButton.setBackgroundColor(Color.BLUE);
+        screen.addContentView(cameraButton, new ViewGroup.LayoutParams(120, 120));
         cameraButton.setOnClickListener(v -> {
             if (CheckPermissions.INSTANCE.checkCamera(screen, v)) {
                 cameraOpened++;
             }
         });
+        Await.idle(100); // laid out
     }
 
     /** Taps the button, confirms the pre-dialog and answers the system's prompt. */
     private void tapAndAnswer(boolean allow) {
-        cameraButton.performClick();
+        Await.tap(cameraButton);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("相机权限", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
-        dialog.findViewById(R.id.tv_sure).performClick();
+        Await.tap(dialog.findViewById(R.id.tv_sure));
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
         if (allow) {

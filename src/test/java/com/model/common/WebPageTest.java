@@ -50,7 +50,7 @@ public class WebPageTest {
     public void agreementFromTheServerShowsAsHtml() {
         State.settings.put("agreement.user_protocol", "<p>第一条 本协议</p>");
         ProtocolActivity screen = Robolectric.buildActivity(ProtocolActivity.class).setup().get();
-        screen.findViewById(R.id.user_protocol).performClick();
+        Await.tap(screen.findViewById(R.id.user_protocol));
         ShadowActivity shadow = shadowOf(screen);
         Await.until(() -> shadow.peekNextStartedActivity() != null);
 

@@ -64,7 +64,7 @@ public class UpdateCheckTest {
         AppOpsManager appOps = about.getSystemService(AppOpsManager.class);
         shadowOf(appOps).setMode(ALL_FILES, Process.myUid(), about.getPackageName(), AppOpsManager.MODE_IGNORED);
 
-        about.findViewById(R.id.layout_version).performClick();
+        Await.tap(about.findViewById(R.id.layout_version));
         Await.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_update) != null);
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("v1.0.2", text(update, R.id.tv_version));
@@ -72,10 +72,10 @@ public class UpdateCheckTest {
         assertEquals(View.VISIBLE, update.findViewById(R.id.tv_cancel).getVisibility());
 
         // no all-files access yet: the pre-dialog, then the system page, where the user allows it
-        update.findViewById(R.id.tv_update).performClick();
+        Await.tap(update.findViewById(R.id.tv_update));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("文件管理", text(ask, R.id.tv_title));
-        ask.findViewById(R.id.tv_sure).performClick();
+        Await.tap(ask.findViewById(R.id.tv_sure));
         ShadowActivity shadow = shadowOf(about);
         Intent page = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, page.getAction());
