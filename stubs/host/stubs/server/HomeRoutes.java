@@ -2,9 +2,14 @@
  * Part of the server stand-in (see StubServer): the paths of com.welmetra.js's HomeApiService: the home page
  * (banner slides), account cancel and phone change.
  * Settings: "home.slides" (a List of slide maps as HomePageBean.SlideDTO reads them; the default is below).
+ * The default slides' pictures are plain placeholders, one solid colour each, that the server stores and serves.
  */
 package stubs.server;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -52,14 +57,25 @@ public final class HomeRoutes {
     }
 
     /** Two slides: the VIP page, and the camera in scan mode (bid 4, sid 41). */
-    public static List<Map<String, Object>> defaultSlides(Request r) {
+    public static List<Map<String, Object>> defaultSlides(Request r) throws IOException {
         List<Map<String, Object>> slides = new ArrayList<>();
-        slides.add(slide(1, r.url("files/banner-vip.png"), "VipActivity", null));
+        slides.add(slide(1, placeholder(r, "banner-vip.png", new Color(0xF5A623)), "VipActivity", null));
         Map<String, Object> param = new LinkedHashMap<>();
         param.put("bid", 4);
         param.put("sid", 41);
-        slides.add(slide(2, r.url("files/banner-scan.png"), "TakePicActivity", param));
+        slides.add(slide(2, placeholder(r, "banner-scan.png", new Color(0x3CB371)), "TakePicActivity", param));
         return slides;
+    }
+
+    /** Stores a small picture of one solid colour under {@code key} and returns its address. */
+    private static String placeholder(Request r, String key, Color color) throws IOException {
+        BufferedImage image = new BufferedImage(345, 80, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.dispose();
+        AppRoutes.store(key, "image/png", Pictures.write(image, "png"));
+        return r.url("files/" + key);
     }
 
     private static Map<String, Object> slide(int id, String thumbnail, String pagePath, Object param) {

@@ -49,7 +49,9 @@ public class ConvenientBanner<T> extends RelativeLayout {
             }
             int count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
             if (data.size() > 1 && count > 0) {
-                pager.setCurrentItem((pager.getCurrentItem() + 1) % count);
+                // at once, not by a smooth scroll: that moves only as frames draw the pager, and until then the
+                // new page sits off the pager's scroll offset and the banner shows no slide
+                pager.setCurrentItem((pager.getCurrentItem() + 1) % count, false);
             }
             postDelayed(this, turningTime);
         }

@@ -5,12 +5,12 @@ import static com.welmetra.js.Screens.settle;
 import static com.welmetra.js.Screens.startedName;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,17 +103,15 @@ public class HomeFragmentTest {
         assertEquals(2, ((ViewGroup) banner.getChildAt(1)).getChildCount()); // an indicator a slide
         int first = pager.getCurrentItem();
         settle(() -> pager.getCurrentItem() != first); // turns by itself after 5 s
-        for (int frame = 0; frame < 60; frame++) { // the frames that draw the slide to it
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            pager.computeScroll();
-        }
         assertTrue(pager.getWidth() > 0);
+        View shown = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                click(pager.getChildAt(i)); // the page shown
-                break;
+                shown = pager.getChildAt(i); // the page at the pager's scroll offset, which the screen shows
             }
         }
+        assertNotNull("no page at the pager's scroll offset", shown);
+        click(shown); // fails unless it draws its slide
         Intent intent = Screens.started();
         assertEquals("com.model.camera.activity.take.TakePicActivity", intent.getComponent().getClassName());
         assertEquals(41, intent.getIntExtra("KEY_ID_2", 0));
