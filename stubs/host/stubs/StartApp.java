@@ -1,8 +1,8 @@
 /*
  * The host's part in starting the app here: Robolectric creates LoginApplication and launches the manifest's
- * launcher, as a phone would, with the server stand-in on this machine. For each screen it reaches it prints the
- * activity and the texts on screen and saves a PNG under target/screens; it accepts the privacy dialog of a
- * first start and ends on the home screen. Not a test (surefire runs *Test classes); run it with
+ * launcher, as a phone with shared storage would, with the server stand-in on this machine. For each screen it
+ * reaches it prints the activity and the texts on screen and saves a PNG under target/screens; it accepts the
+ * privacy dialog of a first start and ends on the home screen. Not a test (surefire runs *Test classes); run it with
  *   mvn test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dreturning]
  * where -Dreturning starts as a returning user (a first start is made, unprinted, before).
  */
@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,8 +47,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StubServer.start();
-        PhoneIdentity.install();
+        phone();
         if (System.getProperty("returning") != null) {
             print = false;
             launch();
@@ -58,6 +58,15 @@ public class StartApp {
         if (home == null) {
             throw new AssertionError("the home screen was not reached");
         }
+    }
+
+    /** The phone the app starts on: the server stand-in, the identifier service, and shared storage. */
+    public static void phone() {
+        StubServer.start();
+        PhoneIdentity.install();
+        File sdcard = ShadowEnvironment.addExternalDir("sdcard");
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(sdcard.toPath());
     }
 
     /** Starts the launcher and follows every screen it opens until the home screen; returns home or null. */
