@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -179,6 +181,18 @@ public class HomeFragmentTest {
         return Screens.row(list, position).findViewById(childId);
     }
 
+    /** Row {@code position} slid left by a finger, which shows its share and more buttons. */
+    private View swiped(RecyclerView list, int position, int childId) {
+        View row = Screens.row(list, position);
+        long down = SystemClock.uptimeMillis();
+        float x = row.getWidth() - 10, y = row.getHeight() / 2f;
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            row.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, action, x - 60 * i, y, 0));
+        }
+        return row.findViewById(childId);
+    }
+
     private void pick(int choice) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView choices = popup.getContentView().findViewById(R.id.recycler_view);
@@ -192,7 +206,7 @@ public class HomeFragmentTest {
         RecyclerView list = main.findViewById(R.id.recycler_file);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        click(row(list, 0, R.id.img_share));
+        click(swiped(list, 0, R.id.img_share));
         Intent chooser = Screens.started();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", send.getType());
@@ -203,14 +217,14 @@ public class HomeFragmentTest {
         assertEquals("com.welmetra.js.ui.activity.TbsReaderActivity", reader.getComponent().getClassName());
         assertEquals(pdf.getPath(), reader.getStringExtra("filePath"));
 
-        click(row(list, 0, R.id.img_more));
+        click(swiped(list, 0, R.id.img_more));
         pick(0);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.txt_input)).setText("renamed.pdf");
         Screens.confirm();
         assertFalse(pdf.exists());
         assertTrue(new File(pdf.getParent(), "renamed.pdf").exists());
 
-        click(row(list, 0, R.id.img_more));
+        click(swiped(list, 0, R.id.img_more));
         pick(1);
         Screens.confirm();
         assertFalse(new File(pdf.getParent(), "renamed.pdf").exists());
