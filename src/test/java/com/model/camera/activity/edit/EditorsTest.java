@@ -152,15 +152,19 @@ public class EditorsTest {
         IdentifyRangeActivity editor = editor(Pages.paths(Pages.paper("page.jpg")));
         int desk = Color.red(page(editor).getPixel(20, 20));
 
+        // each tool group shows when its tool is picked
+        assertFalse(editor.findViewById(R.id.tv_light).isShown());
         Pages.tap(editor, R.id.tv_adjust);
         Pages.tap(editor, R.id.tv_light);
         SeekBar seek = editor.findViewById(R.id.seek_progress);
+        Await.onScreen(seek);
         seek.setProgress(5);
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
         Samples.settle(() -> Color.red(page(editor).getPixel(20, 20)) != desk);
         assertEquals(desk * 1.5, Color.red(page(editor).getPixel(20, 20)), 2);
 
         // word enhance: paper and writing pulled apart to white and black
+        Pages.tap(editor, R.id.tv_optimization);
         Pages.tap(editor, R.id.tv_word_strong);
         assertEquals(255, Color.red(page(editor).getPixel(100, 100)));
         assertTrue(Color.red(page(editor).getPixel(150, 155)) < 15);

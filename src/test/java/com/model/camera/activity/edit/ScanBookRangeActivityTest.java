@@ -1,6 +1,7 @@
 package com.model.camera.activity.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,8 @@ public class ScanBookRangeActivityTest {
         List<IdentifyRangeBean> pages = ((BaseQuickAdapter<IdentifyRangeBean, ?>) list.getAdapter()).getData();
         Samples.settle(() -> sharpened(pages, 0, 2));
         String first = pages.get(0).getPath(), second = pages.get(1).getPath();
+        // a file scan has no optimisation tools
+        assertFalse(scan.findViewById(R.id.tv_defogging).isShown());
 
         // reorder
         Pages.tap(scan, R.id.tv_change_page);

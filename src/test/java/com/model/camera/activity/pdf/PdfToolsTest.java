@@ -308,6 +308,7 @@ public class PdfToolsTest {
         RecyclerView list = pictures.findViewById(R.id.recycler_picture);
         IdentifyRangeBean first = ((BaseQuickAdapter<IdentifyRangeBean, ?>) list.getAdapter()).getItem(0);
         Bitmap before = first.getBitmap();
+        assertFalse(pictures.findViewById(R.id.tv_defogging).isShown());
         click(pictures, R.id.tv_optimization);
         click(pictures, R.id.tv_defogging);
         settle(() -> first.getBitmap() != before);
