@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -51,7 +52,8 @@ public class ResultScreensTest {
     @Test
     public void countKeepsAddedMarksUntilDeletedAndIsSavedToThePhone() throws Exception {
         Samples.user(1);
-        File coins = Samples.circles("扫描计数_coins.jpg", 600, 400, 0xFFFFFFFF, 0xFF202020, 100, 200, 40, 300, 200, 40);
+        // a phone's full-size photo
+        File coins = Samples.circles("扫描计数_coins.jpg", 3000, 4000, 0xFFFFFFFF, 0xFF202020, 1000, 1000, 200, 2000, 1000, 200);
         // as the file list reopens a saved count: the picture's path, no count type
         Bundle extras = new Bundle();
         extras.putBinder("picString", new BigBinder(coins.getPath()));
@@ -67,11 +69,13 @@ public class ResultScreensTest {
         Samples.settle(() -> number.getText().toString().equals("计数结果：2"));
         Pages.tap(count, R.id.tv_update);
         View image = count.findViewById(R.id.image_over);
+        int y = image.getHeight() / 2;
         for (int x : new int[]{500, 550}) {
             long now = SystemClock.uptimeMillis();
-            image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 200, 0));
+            image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         }
         assertEquals("计数结果：4", number.getText().toString());
+        assertEquals(Color.RED, com.blankj.utilcode.util.ImageUtils.view2Bitmap(image).getPixel(500, y));
         Pages.tap(count, R.id.tv_delete);
         assertEquals("计数结果：2", number.getText().toString());
 
@@ -80,7 +84,8 @@ public class ResultScreensTest {
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "BchScan").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().startsWith("扫描计数") && saved[0].getName().endsWith(".png"));
-        assertTrue(BitmapFactory.decodeFile(saved[0].getPath()) != null);
+        // the counted picture, with the server's frames round the coins
+        assertTrue(Pages.count(BitmapFactory.decodeFile(saved[0].getPath()), (r, g, b) -> r > 200 && g < 60 && b < 60) > 500);
     }
 
     @Test
