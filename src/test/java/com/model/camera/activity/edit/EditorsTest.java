@@ -163,6 +163,17 @@ public class EditorsTest {
         Samples.settle(() -> Color.red(page(editor).getPixel(20, 20)) != desk);
         assertEquals(desk * 1.5, Color.red(page(editor).getPixel(20, 20)), 2);
 
+        // held, 对比 shows the page as taken; let go, the adjusted page again
+        View compare = editor.findViewById(R.id.image_see_normal);
+        Await.onScreen(compare);
+        long now = SystemClock.uptimeMillis();
+        compare.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        Await.idle(100);
+        assertEquals(desk, Color.red(page(editor).getPixel(20, 20)), 2);
+        compare.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 5, 5, 0));
+        Await.idle(100);
+        assertEquals(desk * 1.5, Color.red(page(editor).getPixel(20, 20)), 2);
+
         // word enhance: paper and writing pulled apart to white and black
         Pages.tap(editor, R.id.tv_optimization);
         Pages.tap(editor, R.id.tv_word_strong);
