@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,7 +131,7 @@ public class FileActivityTest {
     }
 
     @Test
-    public void readerShowsTheDocumentOrGivesUp() throws IOException {
+    public void readerShowsAndSharesTheDocumentOrGivesUp() throws IOException {
         File pdf = new File(FileUtils.getRootSaveFile(), "two pages.pdf");
         try (PDDocument document = new PDDocument()) {
             document.addPage(new PDPage());
@@ -141,6 +142,10 @@ public class FileActivityTest {
         ViewGroup frame = reader.findViewById(R.id.frame_layout);
         ViewGroup shown = (ViewGroup) ((ViewGroup) frame.getChildAt(0)).getChildAt(0);
         assertEquals(3, shown.getChildCount()); // the name, then a picture a page
+        click(reader, R.id.share_word);
+        Intent share = Screens.started().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", share.getType());
+        assertEquals("two pages.pdf", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
 
         TbsReaderActivity missing = Screens.open(TbsReaderActivity.class,
                 new Intent().putExtra("filePath", pdf.getPath() + ".gone"));
