@@ -64,6 +64,11 @@ public class StartApp {
     public static void phone() {
         StubServer.start();
         PhoneIdentity.install();
+        sharedStorage();
+    }
+
+    /** One shared storage, whose files the FileProvider's external root covers. */
+    public static void sharedStorage() {
         File sdcard = ShadowEnvironment.addExternalDir("sdcard");
         ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
         ShadowEnvironment.setExternalStoragePublicDirectory(sdcard.toPath());

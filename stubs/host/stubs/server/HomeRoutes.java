@@ -67,14 +67,16 @@ public final class HomeRoutes {
         return slides;
     }
 
-    /** Stores a small picture of one solid colour under {@code key} and returns its address. */
+    /** Stores a small picture of one solid colour under {@code key}, once, and returns its address. */
     private static String placeholder(Request r, String key, Color color) throws IOException {
-        BufferedImage image = new BufferedImage(345, 80, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(color);
-        g.fillRect(0, 0, image.getWidth(), image.getHeight());
-        g.dispose();
-        AppRoutes.store(key, "image/png", Pictures.write(image, "png"));
+        if (!State.files.containsKey(key)) {
+            BufferedImage image = new BufferedImage(345, 80, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(color);
+            g.fillRect(0, 0, image.getWidth(), image.getHeight());
+            g.dispose();
+            AppRoutes.store(key, "image/png", Pictures.write(image, "png"));
+        }
         return r.url("files/" + key);
     }
 
