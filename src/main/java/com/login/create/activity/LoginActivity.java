@@ -106,11 +106,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         mPhoneNumberAuthHelper.checkEnvAvailable(2);
         mUIConfig = BaseUIConfig.init(this, mPhoneNumberAuthHelper);
         if (sdkAvailable) {
-            // If the environment is unavailable, this opens another LoginActivity instead of
-            // showing the auth page.
+            // If the environment is unavailable, this screen's own phone-code login is used
+            // instead of the auth page.
             getLoginToken(5000);
         }else {
-            go(LoginActivity.class);
+            Log.e(TAG, "一键登录不可用，使用验证码登录");
         }
 
     }
