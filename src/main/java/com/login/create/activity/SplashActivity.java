@@ -155,15 +155,14 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     /**
-     * 友盟OA值刚开始的时候可能为null，所以需要循环请求，防止第一次打开app的时候获取不到oa
+     * 友盟OA值刚开始的时候可能为null，为空时不再等待，直接查询设备
      * 设置回调，返回当前设备的OAID
      */
     private void queryUmOA() {
         UMConfigure.getOaid(mContext, result -> {
             if (StringUtils.isEmpty(result)) {
-                // An empty result is retried right away with no delay or limit, until an OAID
-                // arrives.
-                queryUmOA();
+                // An empty result goes ahead with the device query without a saved OAID.
+                queryDevices();
             } else {
                 SharedPreferencesUtil.saveData(mContext, "oaId", result);
                 queryDevices();
