@@ -184,10 +184,9 @@ public class IdentifyRangeActivity extends BaseActivity<ActivityIdenttifyRangeBi
                     for (Bitmap object : bitmapList) {
                         IdentifyRangeBean irb = new IdentifyRangeBean();
                         String path = FileUtils.getCacheFile(mContext).getAbsolutePath();
-                        // Every page in this loop writes the same file name. With two bitmaps, the
-                        // second save overwrites the first, and both tempList entries point to
-                        // that one file.
-                        File newFile = new File(path, "pdf_image" + ".png");
+                        // Each page in this loop gets its own file name, numbered by its position
+                        // in idrList.
+                        File newFile = new File(path, "pdf_image" + idrList.size() + ".png");
                         if (ImageUtils.save(object, newFile, Bitmap.CompressFormat.JPEG)) {
                             String newPath = newFile.getAbsolutePath();
                             irb.setPath(newPath);
@@ -253,12 +252,11 @@ public class IdentifyRangeActivity extends BaseActivity<ActivityIdenttifyRangeBi
                 hideLoading();
                 Bitmap bitmap = com.model.common.utils.image.ImageUtils.base64ToBitmap(bean.image);
                 idrList.get(autoIndex).setBitmap(bitmap);
-                File cropFile = BitmapUtils.convertBitmapToFile(mContext, bitmap, "autoBitmap.png");
+                File cropFile = BitmapUtils.convertBitmapToFile(mContext, bitmap, "autoBitmap" + autoIndex + ".png");
                 if (cropFile != null) {
                     // Both tempList and startList are replaced, so later edits and resets start
-                    // from the corrected image, not the raw capture. Each page writes the same
-                    // file name "autoBitmap.png", so a second page may overwrite the first page's
-                    // file.
+                    // from the corrected image, not the raw capture. Each page writes its own
+                    // file, numbered by autoIndex.
                     tempList.set(autoIndex, cropFile.getAbsolutePath());
                     startList.set(autoIndex, cropFile.getAbsolutePath());
                 }
@@ -573,8 +571,9 @@ public class IdentifyRangeActivity extends BaseActivity<ActivityIdenttifyRangeBi
             IdentifyRangeBean bean = getBean(currentPosition);
             if (bean != null) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    // This replaces the bean's bitmap in place. The edited bitmap survives only
-                    // through nowBitmap.
+                    // This replaces the bean's bitmap in place. The picture shown before the press
+                    // is kept in nowBitmap and put back on release.
+                    nowBitmap = bean.getBitmap();
                     bean.setBitmap(com.model.common.utils.image.ImageUtils.fileToBitmap(tempList.get(currentPosition)));
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     bean.setBitmap(nowBitmap);
@@ -899,8 +898,8 @@ public class IdentifyRangeActivity extends BaseActivity<ActivityIdenttifyRangeBi
             }
         }
 
-        // Reloads the stored file and writes it back out as "editPic.png", so tempList then points
-        // to that copy. Only this page's entry changes.
+        // Reloads the stored file and writes it back out as this page's "editPic" file, so tempList
+        // then points to that copy. Only this page's entry changes.
         if (id == R.id.tv_normal) {
             IdentifyRangeBean bean = getBean(currentPosition);
             if (bean != null) {
@@ -908,7 +907,7 @@ public class IdentifyRangeActivity extends BaseActivity<ActivityIdenttifyRangeBi
                 bean.setBitmap(bitmap);
                 idrList.set(currentPosition, bean);
 
-                File cropFile = BitmapUtils.convertBitmapToFile(mContext, bitmap, "editPic.png");
+                File cropFile = BitmapUtils.convertBitmapToFile(mContext, bitmap, "editPic" + currentPosition + ".png");
                 if (cropFile != null) {
                     tempList.set(currentPosition, cropFile.getAbsolutePath());
                 }

@@ -158,14 +158,20 @@ public class EditorsTest {
         Pages.tap(editor, R.id.tv_light);
         SeekBar seek = editor.findViewById(R.id.seek_progress);
         Await.onScreen(seek);
+        // held and let go before any adjustment, the page as taken stays
+        View compare = editor.findViewById(R.id.image_see_normal);
+        Await.onScreen(compare);
+        long start = SystemClock.uptimeMillis();
+        compare.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        compare.dispatchTouchEvent(MotionEvent.obtain(start, start + 100, MotionEvent.ACTION_UP, 5, 5, 0));
+        Await.idle(100);
+        assertEquals(desk, Color.red(page(editor).getPixel(20, 20)), 2);
         seek.setProgress(5);
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
         Samples.settle(() -> Color.red(page(editor).getPixel(20, 20)) != desk);
         assertEquals(desk * 1.5, Color.red(page(editor).getPixel(20, 20)), 2);
 
         // held, 对比 shows the page as taken; let go, the adjusted page again
-        View compare = editor.findViewById(R.id.image_see_normal);
-        Await.onScreen(compare);
         long now = SystemClock.uptimeMillis();
         compare.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         Await.idle(100);
