@@ -44,6 +44,12 @@ public class MeasureHeartActivity extends BaseActivity<ActivityMeasureHeartBindi
         wakeLock.acquire(10 * 60 * 1000L);
         camera = Camera.open();
         camera.setDisplayOrientation(90);
+        SurfaceHolder holder = binding.preview.getHolder();
+        if (holder.getSurface() != null && holder.getSurface().isValid()) {
+            surfaceCallback.surfaceCreated(holder);
+            camera.startPreview();
+        }
+        if (binding.layoutStart.getVisibility() == View.GONE) binding.imageStart.performClick();
     }
 
     @Override
