@@ -173,6 +173,7 @@ public class PDFEndActivity extends BaseActivity<ActivityEndBinding> {
                 PDFUtil.saveBitmapForPdf(bitmapList, fileDir, name, false, new PDFUtil.BitmapToPdfListener() {
                     @Override
                     public void onStart(Disposable d) {
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -240,6 +241,10 @@ public class PDFEndActivity extends BaseActivity<ActivityEndBinding> {
                             @Override
                             public void onNext(ArrayList<Uri> imageUris) {
                                 hideLoading();
+                                if (isWhichOut.equals("phone") && imageUris.isEmpty()) {
+                                    showToast("保存失败");
+                                    return;
+                                }
                                 generateFile(isWhichOut, imageUris, name, finalFileDir, suffix);
                             }
 
