@@ -121,8 +121,8 @@ public class PDFSplitActivity extends BaseActivity<ActivityPdfSplitBinding> {
                     pdfEditBeanList.addAll(pdfBeanList);
                     ((ActivityPdfSplitBinding) binding).totalPage.setText("共" + pdfEditBeanList.size() + "页");
                     // The first page starts out chosen so a split can be made right away. Its
-                    // select flag is left false, so its row shows unchecked, and the first tap on
-                    // it takes it out of the selection rather than adding it.
+                    // select flag is set too, so its row shows checked.
+                    pdfEditBeanList.get(0).setSelect(true);
                     selectedPdfList.add(pdfEditBeanList.get(0));
                     ((ActivityPdfSplitBinding) binding).selectTv.setText("已选" + selectedPdfList.size() + "页");
                     adapter.notifyDataSetChanged();
@@ -145,8 +145,8 @@ public class PDFSplitActivity extends BaseActivity<ActivityPdfSplitBinding> {
         // RecyclerView 添加点击事件
         adapter.setOnItemClickListener((adapter, view, position) -> {
             PDFEditBean item = pdfEditBeanList.get(position);
-            // Membership in selectedPdfList decides the toggle, not item.isSelect(). The two only
-            // differ for the first page added when loading finished.
+            // Membership in selectedPdfList decides the toggle, not item.isSelect(). The two are
+            // kept in step.
             if (selectedPdfList.contains(item)) {  //判断是否存在
                 item.setSelect(false);
                 selectedPdfList.remove(item);
@@ -259,6 +259,7 @@ public class PDFSplitActivity extends BaseActivity<ActivityPdfSplitBinding> {
             if (selectedPdfList.isEmpty()) {  //判断是否为空
                 showToast("请选择需要提取的页面");
             } else {
+                boolean saved = true;
                 for (PDFEditBean bean : selectedPdfList) {  // 保存所有图片
                     //保存图片到相册
                     File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
@@ -269,11 +270,14 @@ public class PDFSplitActivity extends BaseActivity<ActivityPdfSplitBinding> {
                     File newFile = FileUtils.getUniqueFileName(file);
                     // This copies the already rendered page file as it is. The picture is not
                     // re-encoded, even though the name ends in .png.
-                    com.blankj.utilcode.util.FileUtils.copy(bean.getBitmapPath(), newFile.getAbsolutePath());
-                    com.blankj.utilcode.util.FileUtils.notifySystemToScan(newFile);
+                    if (com.blankj.utilcode.util.FileUtils.copy(bean.getBitmapPath(), newFile.getAbsolutePath())) {
+                        com.blankj.utilcode.util.FileUtils.notifySystemToScan(newFile);
+                    } else {
+                        saved = false;
+                    }
                 }
-                // This toast is shown without checking whether each copy worked.
-                showToast("已保存到相册");
+                // This toast reports whether every copy worked.
+                showToast(saved ? "已保存到相册" : "保存失败");
             }
         }
         if (view == ((ActivityPdfSplitBinding) binding).extractLongImages) {   //长图提取
@@ -298,8 +302,8 @@ public class PDFSplitActivity extends BaseActivity<ActivityPdfSplitBinding> {
                         hideLoading();
                         // The merged long picture is saved as JPEG into the BchScan album. The
                         // single-page export above copies files into DCIM/BchScan.
-                        ImageUtils.save2Album(bitmap, "BchScan", Bitmap.CompressFormat.JPEG);
-                        showToast("已保存到相册");
+                        showToast(ImageUtils.save2Album(bitmap, "BchScan", Bitmap.CompressFormat.JPEG) != null
+                                ? "已保存到相册" : "保存失败");
 
                     }
 
