@@ -236,8 +236,8 @@ public class PictureToPDFActivity extends BaseActivity<ActivityPictureToPdfBindi
             if (bean != null) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // While the finger is down the picture from tempList is shown; releasing
-                    // restores nowBitmap. Until an adjustment has set nowBitmap it is null, so
-                    // releasing clears the image.
+                    // restores the picture the page showed before the press.
+                    nowBitmap = bean.getBitmap();
                     Bitmap bitmap = ImageUtils.fileToBitmap(tempList.get(currentPosition));
                     bean.setBitmap(bitmap);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -538,7 +538,7 @@ public class PictureToPDFActivity extends BaseActivity<ActivityPictureToPdfBindi
                 idrList.set(currentPosition, bean);
                 ivAdapter.notifyItemChanged(currentPosition);
 
-                File file = BitmapUtils.convertBitmapToFile(mContext, bitmap, "editPic.png");
+                File file = BitmapUtils.convertBitmapToFile(mContext, bitmap, "editPic" + currentPosition + ".png");
                 if (file != null) {
                     //用新保存的文件替换之前的图片路径
                     tempList.set(currentPosition, file.getAbsolutePath());

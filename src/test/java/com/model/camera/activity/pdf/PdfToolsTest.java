@@ -17,6 +17,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ResourceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.login.create.Await;
 import com.model.camera.R;
 import com.model.camera.Samples;
 import com.model.camera.activity.edit.AddWatermarkActivity;
@@ -312,6 +316,13 @@ public class PdfToolsTest {
         click(pictures, R.id.tv_optimization);
         click(pictures, R.id.tv_defogging);
         settle(() -> first.getBitmap() != before);
+        assertTrue((first.getBitmap().getPixel(5, 5) >> 16 & 255) < 0x40);
+        // held and let go, 对比 gives the dehazed page back
+        View compare = pictures.findViewById(R.id.image_see_normal);
+        Await.onScreen(compare);
+        long start = SystemClock.uptimeMillis();
+        compare.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        compare.dispatchTouchEvent(MotionEvent.obtain(start, start + 100, MotionEvent.ACTION_UP, 5, 5, 0));
         assertTrue((first.getBitmap().getPixel(5, 5) >> 16 & 255) < 0x40);
 
         click(pictures, R.id.btn_sure);
