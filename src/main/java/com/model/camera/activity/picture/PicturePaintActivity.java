@@ -197,11 +197,11 @@ public class PicturePaintActivity extends BaseActivity<ActivityInpaintingPicture
         BaiDuQueryNet.blackToColoring(s, new BaiDuQueryNet.QueryNetCallback() {
             @Override
             public void success(BdOcrBean bdOcrBean) {
-                // A null image leaves the loading shown and does not navigate.
+                // A null image hides the loading and does not navigate.
                 if (bdOcrBean.image != null) {
                     bitmap = ImageUtils.base64ToBitmap(bdOcrBean.image);
                     goAndEnd();
-                }
+                } else hideLoading();
             }
 
             @Override
@@ -232,7 +232,7 @@ public class PicturePaintActivity extends BaseActivity<ActivityInpaintingPicture
                     // the repaired image.
                     if (isCheckColor) blackToColoring();
                     else goAndEnd();
-                }
+                } else hideLoading();
             }
 
             @Override
