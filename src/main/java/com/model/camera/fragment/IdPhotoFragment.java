@@ -155,15 +155,14 @@ public class IdPhotoFragment extends BaseFragment<LayoutIdPhotoV1Binding> {
         secondaryViewList.add(new DocViewBean(idCard, certificatePhotoBinding.getRoot()));
         certificatePhotoBinding.tvCertificateGo.setOnClickListener(view -> {
             // When "go" is pressed, a size picked in ChooseCardSizeActivity (iscardType) wins over
-            // the preset. Otherwise cardType is reset to the one-inch type, even if the "Cet" or
-            // "passport" preset was selected. Either way the pending choice is consumed, so it
-            // applies once only.
+            // the preset. Otherwise cardType and cardSizeBean are set from the selected preset.
+            // Either way the pending choice is consumed, so it applies once only.
             activity.switchMiddleLayout(idCard, null);
             if (iscardType) {
                 cardType = tempcardType;
                 cardSizeBean = tempcardSizeBean;
             } else {
-                cardType = "cunConvention";
+                changeSizeDetail(sizeCurrent);
             }
             iscardType = false;
             tempcardType = "";
@@ -222,6 +221,7 @@ public class IdPhotoFragment extends BaseFragment<LayoutIdPhotoV1Binding> {
                 goForResult(ChooseCardSizeActivity.class, 16);
             } else {
                 sizeCurrent = position;
+                iscardType = false;
                 changeSizeDetail(position);
                 adapter.notifyDataSetChanged();
             }
@@ -536,9 +536,8 @@ public class IdPhotoFragment extends BaseFragment<LayoutIdPhotoV1Binding> {
 
             @Override
             public void onPageSelected(int position) {
-                // This uses the same bound as the gallery listener; position equal to size() would
-                // throw on get().
-                if (position <= secondaryList.size()) {
+                // Positions at or beyond size() are skipped, so get() stays in range.
+                if (position < secondaryList.size()) {
                     TakePicBean.Secondary secondaryBean = secondaryList.get(position);
                     if (secondaryBean != null) {
                         activity.showLayout(takePicBean.getBid(), secondaryBean.getSid());
