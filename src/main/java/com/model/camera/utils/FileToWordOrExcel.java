@@ -195,6 +195,13 @@ public class FileToWordOrExcel {
 
             @Override
             public void onResponse(Call call, Response response) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    if(listener != null){
+                        listener.onFileSaveFailure(100, "转换内容不符合要求，请输入正确的文件源","");
+                    }
+                    return;
+                }
                 ResponseBody body = response.body();
                 // A null body reports nothing to the listener, so the caller gets neither success
                 // nor failure.
