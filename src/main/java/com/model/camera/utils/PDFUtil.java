@@ -451,7 +451,7 @@ public class PDFUtil {
             PageCount = mPdfRenderer.getPageCount();
             mPdfRenderer.close();
             mFileDescriptor.close();
-        } catch (IOException e) {
+        } catch (IOException | SecurityException e) {
             e.printStackTrace();
         }
         return PageCount;
