@@ -82,6 +82,11 @@ public class ImageViewTouch extends AppCompatImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+            int remaining = event.getActionIndex() == 0 ? 1 : 0;
+            lastX = event.getX(remaining);
+            lastY = event.getY(remaining);
+        }
         if (event.getPointerCount() == 1) {
             if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
                 userMatrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
