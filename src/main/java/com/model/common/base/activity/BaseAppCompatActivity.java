@@ -266,10 +266,9 @@ public abstract class BaseAppCompatActivity<VB extends ViewBinding> extends AppC
         // 防止快速点击
         long currentTime = System.currentTimeMillis();
         long duration = currentTime - lastTime;
-        // Accepts a click when more than 200 ms have passed or it is the same view as the last
-        // click. currentView starts null, so a first click within 200 ms of lastTime throws; since
-        // lastTime starts at 0, that is only possible with a clock near zero.
-        if (duration > 200 || view.getId() == currentView.getId()) {
+        // Accepts a click when more than 200 ms have passed or it is a different view from the
+        // last click.
+        if (duration > 200 || view != currentView) {
             lastTime = currentTime;
             currentView = view;
             onWidgetClick(view);
@@ -344,6 +343,7 @@ public abstract class BaseAppCompatActivity<VB extends ViewBinding> extends AppC
         // binding is cleared before super.onDestroy, so subclass code running after that call must
         // not use it.
         binding = null;
+        compositeDisposable.clear();
         super.onDestroy();
     }
 
