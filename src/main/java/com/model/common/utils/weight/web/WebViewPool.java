@@ -32,6 +32,7 @@ public class WebViewPool {
             return new BrowserView(new MutableContextWrapper(context));
         }
         ((MutableContextWrapper) view.getContext()).setBaseContext(context);
+        view.clearHistory();
         return view;
     }
 
