@@ -277,7 +277,8 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements IPa
             choosePayment();
         });
         dialog.findViewById(R.id.cl_pay_ali).setOnClickListener(v -> {
-            payType = ALI_PAY;
+            payType = vipBean.pay_method.contains(CONTRACT_ALI)
+                    && !vipBean.pay_method.contains(ALI_PAY) ? CONTRACT_ALI : ALI_PAY;
             choosePayment();
         });
     }
@@ -325,6 +326,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements IPa
                 if (!TextUtils.isEmpty(userPaymentType)) {
                     UserPaymentType bean = GsonUtils.fromJson(userPaymentType, UserPaymentType.class);
                     refreshUserPaymentType(bean);
+                    adapter.notifyDataSetChanged();//刷新列表
                 } else {
                     showToast(msg);
                 }
@@ -607,7 +609,8 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements IPa
         }
         //支付宝支付
         if (v == binding.layoutVipBottom.clPayAli) {
-            payType = ALI_PAY;
+            payType = vipItemBean != null && vipItemBean.pay_method.contains(CONTRACT_ALI)
+                    && !vipItemBean.pay_method.contains(ALI_PAY) ? CONTRACT_ALI : ALI_PAY;
             choosePayment();
         }
         //立即支付

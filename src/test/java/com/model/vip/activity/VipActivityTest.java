@@ -146,6 +146,19 @@ public class VipActivityTest {
     }
 
     @Test
+    public void alipayOnAnAutoRenewPlanAsksForTheRenewalAgreement() {
+        installAlipay();
+        signIn();
+        VipActivity vip = open();
+        Await.tap(((RecyclerView) vip.findViewById(R.id.vip_rv)).findViewHolderForAdapterPosition(2).itemView);
+        Await.tap(vip.findViewById(R.id.layout_protocol_cl));
+        Await.tap(vip.findViewById(R.id.cl_pay_ali));
+        Await.tap(vip.findViewById(R.id.tv_pay));
+        assertEquals("自动续费协议", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), com.model.common.R.id.txt_dialog_title));
+        assertTrue(State.orders.isEmpty());
+    }
+
+    @Test
     public void onlyTheServersMemberTypeMakesAMember() {
         installAlipay();
         signIn();
