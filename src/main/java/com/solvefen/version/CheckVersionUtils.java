@@ -115,6 +115,11 @@ public class CheckVersionUtils {
 
             @Override
             public void onResponse(Call call, Response response) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 ResponseBody body = response.body();
                 if (body != null) {
                     InputStream is = body.byteStream();
@@ -153,6 +158,11 @@ public class CheckVersionUtils {
 
         } catch (Exception exception) {
             exception.printStackTrace();
+            ((Activity) mContext).runOnUiThread(() -> {
+                tvProgress.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
+                tvUpdate.setVisibility(View.VISIBLE);
+            });
         }
     }
 
