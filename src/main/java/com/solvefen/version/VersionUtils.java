@@ -41,7 +41,7 @@ public class VersionUtils {
               flag = false;
               break;
             }else if (s==nativeVersions.length -1){
-              for (int i = s; i < serviceVersions.length; i++) {
+              for (int i = s + 1; i < serviceVersions.length; i++) {
                 if (Integer.parseInt(serviceVersions[i])!=0){
                   flag = true;
                   break;

@@ -108,4 +108,10 @@ public class UpdateCheckTest {
         assertFalse(about.isFinishing());
         assertNull(shadowOf(about).getNextStartedActivity());
     }
+
+    @Test
+    public void trailingZeroPartsAreNotANewerVersion() {
+        assertFalse(VersionUtils.compareVersions("1.2.0", "1.2"));
+        assertTrue(VersionUtils.compareVersions("1.2.1", "1.2"));
+    }
 }
