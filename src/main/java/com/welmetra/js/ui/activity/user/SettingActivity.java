@@ -55,8 +55,9 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUser(LoginEvent event){
         // Type 100 is posted after a profile edit or a logout, so the header, id, nickname and
-        // phone are read again from the shared user.
-        if (100 == event.getLoginType()) {
+        // phone are read again from the shared user while one is still present.
+        if (100 == event.getLoginType() && LoginApplication.getUser() != null
+                && LoginApplication.getUser().user != null) {
             initUser();
         }
         // Type 101 is posted after a phone change has cleared the session, so this screen closes
