@@ -308,7 +308,7 @@ public class HomeFragment extends BaseDialogFragment<FragmentHomeBinding> {
         String applicationId = mContext.getApplicationContext().getPackageName();
         Intent intent = new Intent(Intent.ACTION_SEND);
 
-        // A file matching none of these checks leaves the intent without a type.
+        // A file matching none of these checks is shared with a generic type.
         if (FileUtils.isPdfFile(fileInfo.getFilePath())) {
             intent.setType("application/pdf");
         } else if (FileUtils.isWordFile(fileInfo.getFilePath())) {
@@ -317,6 +317,8 @@ public class HomeFragment extends BaseDialogFragment<FragmentHomeBinding> {
             intent.setType("application/vnd.ms-excel");
         } else if (FileUtils.isImageFile(fileInfo.getFilePath())) {
             intent.setType("image/*");
+        } else {
+            intent.setType("*/*");
         }
         // The authority must match the provider declared for this package with the ".FileProvider"
         // suffix; a file outside its configured paths makes getUriForFile throw.
