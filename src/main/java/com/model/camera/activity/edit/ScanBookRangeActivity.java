@@ -895,8 +895,8 @@ public class ScanBookRangeActivity extends BaseActivity<ActivityIdenttifyListBin
                 ivAdapter.notifyItemChanged(currentPosition);
             }
         }
-        // Resets the page to its tempList image. It then saves that image as a fixed-name file and
-        // points tempList at it, so every reset reuses the same cache file name.
+        // Resets the page to its tempList image. It then saves that image as this page's own file
+        // and points tempList at it.
         if (view.getId() == R.id.tv_normal) {
             binding.layoutEdit.setVisibility(View.INVISIBLE);
             IdentifyRangeBean bean = getBean(currentPosition);
@@ -906,7 +906,7 @@ public class ScanBookRangeActivity extends BaseActivity<ActivityIdenttifyListBin
                 bean.setPath(tempList.get(currentPosition));
                 idrList.set(currentPosition, bean);
                 ivAdapter.notifyItemChanged(currentPosition);
-                File localImagePath = BitmapUtils.convertBitmapToFile(mContext, bitmap, "editPic.png");
+                File localImagePath = BitmapUtils.convertBitmapToFile(mContext, bitmap, "editPic" + currentPosition + ".png");
                 if (localImagePath != null) {
                     tempList.set(currentPosition, localImagePath.getAbsolutePath());
                 }
