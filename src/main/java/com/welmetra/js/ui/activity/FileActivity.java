@@ -219,6 +219,8 @@ public class FileActivity extends BaseActivity<ActivityFileBinding> {
             share_intent.setType("application/vnd.ms-excel");
         } else if (FileUtils.isImageFile(fileInfo.getFilePath())) {
             share_intent.setType("image/*");
+        } else {
+            share_intent.setType("*/*");
         }
 
         Uri contentUri = FileProvider.getUriForFile(mContext, authority + ".FileProvider", new File(fileInfo.getFilePath()));
