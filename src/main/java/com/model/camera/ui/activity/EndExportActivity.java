@@ -300,6 +300,10 @@ public class EndExportActivity extends BaseActivity<ActivityEndExportBinding> {
                                 @Override
                                 public void onNext(@NonNull ArrayList<Uri> list) {
                                     hideLoading();
+                                    if (shareAction.equals("phone") && list.isEmpty()) {
+                                        showToast("保存失败");
+                                        return;
+                                    }
                                     generateFile(shareAction, list, filePath, finalFileDir, endName, false);
                                 }
 
