@@ -40,7 +40,7 @@ public final class Await {
         tap(view, 210);
     }
 
-    /** A tap {@code pause} ms after the last (BaseFragment drops one on another view within 1000 ms). */
+    /** A tap {@code pause} ms after the last (BaseFragment drops a repeat on the same view within 1000 ms). */
     public static void tap(View view, long pause) {
         sleep(pause);
         onScreen(view);

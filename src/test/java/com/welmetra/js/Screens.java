@@ -93,10 +93,10 @@ public final class Screens {
         }
     }
 
-    /** Clicks as a user would: the screens drop a click on another view within a second of the last. */
+    /** Clicks as a user would: the screens drop a repeated click on the same view within a second of the last. */
     public static void click(View view) {
         long wait = lastClick + 1050 - System.currentTimeMillis();
-        if (wait > 0 && view.getId() != lastId) {
+        if (wait > 0 && view.getId() == lastId) {
             sleep(wait);
         }
         com.login.create.Await.onScreen(view);

@@ -100,10 +100,9 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     @Override
     public void onClick(View v) {
         long time = System.currentTimeMillis();
-        // Clicks within 1000 ms are dropped unless they hit the same view id as the previous
-        // accepted click. currentView is null until the first accepted click, so a first click
-        // within a second of time 0 cannot occur in practice, as lastTime starts at 0.
-        if ((time - lastTime) > 1000 || v.getId() == currentView.getId()) {
+        // Clicks within 1000 ms are dropped when they hit the same view as the previous accepted
+        // click.
+        if ((time - lastTime) > 1000 || v != currentView) {
             lastTime = time;
             currentView = v;
             onWidgetClick(v);
