@@ -67,7 +67,7 @@ public class PDFSplitActivity extends BaseActivity<ActivityPdfSplitBinding> {
             showToast("读取文件失败");
             return;
         }
-        ((ActivityPdfSplitBinding) binding).imgSelect.setBackgroundResource(R.drawable.reward_selection_no);
+        binding.imgSelect.setBackgroundResource(R.drawable.reward_selection_no);
         initAdapter();
         getPdfData();
     }
@@ -84,7 +84,7 @@ public class PDFSplitActivity extends BaseActivity<ActivityPdfSplitBinding> {
             }
         };
         //设置适配器
-        ((ActivityPdfSplitBinding) binding).splitRv.setAdapter(adapter);
+        binding.splitRv.setAdapter(adapter);
         View viewEmp = getLayoutInflater().inflate(R.layout.root_nodata_empty, null);
         adapter.setEmptyView(viewEmp);
     }
@@ -119,12 +119,12 @@ public class PDFSplitActivity extends BaseActivity<ActivityPdfSplitBinding> {
                 if (!pdfBeanList.isEmpty()) {
                     pdfEditBeanList.clear();
                     pdfEditBeanList.addAll(pdfBeanList);
-                    ((ActivityPdfSplitBinding) binding).totalPage.setText("共" + pdfEditBeanList.size() + "页");
+                    binding.totalPage.setText("共" + pdfEditBeanList.size() + "页");
                     // The first page starts out chosen so a split can be made right away. Its
                     // select flag is set too, so its row shows checked.
                     pdfEditBeanList.get(0).setSelect(true);
                     selectedPdfList.add(pdfEditBeanList.get(0));
-                    ((ActivityPdfSplitBinding) binding).selectTv.setText("已选" + selectedPdfList.size() + "页");
+                    binding.selectTv.setText("已选" + selectedPdfList.size() + "页");
                     adapter.notifyDataSetChanged();
                 } else {
                     showToast("读取文件失败");
@@ -157,22 +157,22 @@ public class PDFSplitActivity extends BaseActivity<ActivityPdfSplitBinding> {
             // The item is already the element at this position, so this set leaves the list
             // unchanged.
             pdfEditBeanList.set(position, item);
-            ((ActivityPdfSplitBinding) binding).selectTv.setText("已选" + (selectedPdfList.size()) + "页");
+            binding.selectTv.setText("已选" + (selectedPdfList.size()) + "页");
             adapter.notifyDataSetChanged();
             setBtnTitleRight();
         });
 
-        ((ActivityPdfSplitBinding) binding).actionbarBack.setOnClickListener(this);
-        ((ActivityPdfSplitBinding) binding).saveBut.setOnClickListener(this);
-        ((ActivityPdfSplitBinding) binding).rightLl.setOnClickListener(this);
-        ((ActivityPdfSplitBinding) binding).extractImages.setOnClickListener(this);
-        ((ActivityPdfSplitBinding) binding).extractLongImages.setOnClickListener(this);
+        binding.actionbarBack.setOnClickListener(this);
+        binding.saveBut.setOnClickListener(this);
+        binding.rightLl.setOnClickListener(this);
+        binding.extractImages.setOnClickListener(this);
+        binding.extractLongImages.setOnClickListener(this);
     }
 
     @Override
     protected void onWidgetClick(View view) {
 
-        if (view == ((ActivityPdfSplitBinding) binding).saveBut) {   // 保存按钮
+        if (view == binding.saveBut) {   // 保存按钮
             // Users with no account, no user record or user type 0 are sent to the VIP page.
             // Splitting only happens for other user types.
             if (CommonApplication.getUser_2() == null || CommonApplication.getUser_2().user == null || CommonApplication.getUser_2().user.type == 0) {
@@ -230,7 +230,7 @@ public class PDFSplitActivity extends BaseActivity<ActivityPdfSplitBinding> {
             }
         }
 
-        if (view == ((ActivityPdfSplitBinding) binding).rightLl) {  //全选/反选事件
+        if (view == binding.rightLl) {  //全选/反选事件
             // Clearing first means select-all never adds a page twice. Pages chosen by hand are
             // replaced by all pages or by none.
             selectedPdfList.clear();
@@ -252,10 +252,10 @@ public class PDFSplitActivity extends BaseActivity<ActivityPdfSplitBinding> {
             setBtnTitleRight();
         }
 
-        if (view == ((ActivityPdfSplitBinding) binding).actionbarBack) {   //左上角返回
+        if (view == binding.actionbarBack) {   //左上角返回
             finish();
         }
-        if (view == ((ActivityPdfSplitBinding) binding).extractImages) {
+        if (view == binding.extractImages) {
             if (selectedPdfList.isEmpty()) {  //判断是否为空
                 showToast("请选择需要提取的页面");
             } else {
@@ -280,7 +280,7 @@ public class PDFSplitActivity extends BaseActivity<ActivityPdfSplitBinding> {
                 showToast(saved ? "已保存到相册" : "保存失败");
             }
         }
-        if (view == ((ActivityPdfSplitBinding) binding).extractLongImages) {   //长图提取
+        if (view == binding.extractLongImages) {   //长图提取
             if (selectedPdfList.isEmpty()) {  //判断是否为空
                 showToast("请选择需要提取的页面");
             } else {
@@ -331,11 +331,11 @@ public class PDFSplitActivity extends BaseActivity<ActivityPdfSplitBinding> {
         // size > 0 is needed because an empty list would otherwise count as fully selected, since
         // 0 == 0.
         if ((size > 0) && (size == sum)) {
-            ((ActivityPdfSplitBinding) binding).imgSelect.setBackgroundResource(R.drawable.reward_selection_ok);
+            binding.imgSelect.setBackgroundResource(R.drawable.reward_selection_ok);
             isAllSel = true;
         } else {
             isAllSel = false;
-            ((ActivityPdfSplitBinding) binding).imgSelect.setBackgroundResource(R.drawable.reward_selection_no);
+            binding.imgSelect.setBackgroundResource(R.drawable.reward_selection_no);
         }
     }
 

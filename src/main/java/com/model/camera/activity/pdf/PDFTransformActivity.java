@@ -57,8 +57,8 @@ public class PDFTransformActivity extends BaseActivity<ActivityPdfTransformBindi
         // In the "takePic" case picContent has to be present, and pdfFileInfo is never read. In
         // every other case pdfFileInfo is needed.
         if (isForm.equals("takePic")) {
-            ((ActivityPdfTransformBinding) binding).fileName.setText(titleBar);
-            ((ActivityPdfTransformBinding) binding).fileSize.setVisibility(View.GONE);
+            binding.fileName.setText(titleBar);
+            binding.fileSize.setVisibility(View.GONE);
             // Exactly one of the two base64 arguments carries content: the image when starting
             // from a photo, the file when starting from a PDF.
             change(ImageUtils.bitmapToBase64(picContent.getBitmap()), "");
@@ -97,8 +97,8 @@ public class PDFTransformActivity extends BaseActivity<ActivityPdfTransformBindi
             @Override
             public void onSuccess(List<PDFEditBean> pdfBeanList) {
                 if (!pdfBeanList.isEmpty()) {
-                    ((ActivityPdfTransformBinding) binding).fileName.setText(pdfFileInfo.getFileName());
-                    ((ActivityPdfTransformBinding) binding).fileSize.setText(PDFUtil.FormatFileSize(pdfFileInfo.getFileSize()) + " 共" + PDFUtil.getPageCount(pdfFileInfo.getFilePath()) + "页");
+                    binding.fileName.setText(pdfFileInfo.getFileName());
+                    binding.fileSize.setText(PDFUtil.FormatFileSize(pdfFileInfo.getFileSize()) + " 共" + PDFUtil.getPageCount(pdfFileInfo.getFilePath()) + "页");
                     change("", ImageUtils.encodeFileToBase64(new File(pdfFileInfo.getFilePath())));
                 } else {
                     hideLoading();
@@ -162,8 +162,8 @@ public class PDFTransformActivity extends BaseActivity<ActivityPdfTransformBindi
 
     @Override
     protected void addListener() {
-        ((ActivityPdfTransformBinding) binding).btnCancel.setOnClickListener(this);
-        ((ActivityPdfTransformBinding) binding).btnMember.setOnClickListener(this);
+        binding.btnCancel.setOnClickListener(this);
+        binding.btnMember.setOnClickListener(this);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class MineFragment extends BaseDialogFragment<FragmentMineBinding> {
         if (mContext != null) {
             int statusBarHeight = StatusBarUtil.getStatusBarHeight(mContext);
             System.out.println("========statusBarHeight1:" + statusBarHeight);
-            ((FragmentMineBinding) binding).statusBarSpace.setPadding(0, (int) (statusBarHeight + dp2px(mContext, 16f)), 0, 0);
+            binding.statusBarSpace.setPadding(0, (int) (statusBarHeight + dp2px(mContext, 16f)), 0, 0);
         }
         // initAdapter must run before queryJson, because queryJson calls notifyDataSetChanged on
         // tipAdapter.
