@@ -262,9 +262,9 @@ public class IdPhotoFragment extends BaseFragment<LayoutIdPhotoV1Binding> {
         binding.layoutContainer.setBackgroundColor(getResources().getColor(R.color.colorTransparent));
     }
 
-    //是否可拍照
-    public boolean isTakePictureEnabled() {
-        // A picture may be taken only while one of the tips overlays is visible. Both bindings
+    //提示层是否显示
+    public boolean isTipsShowing() {
+        // True while one of the tips overlays is visible, before "go" is pressed. Both bindings
         // must already exist, or this throws.
         return certificatePhotoBinding.cameraCertificateTipsCl.getVisibility() == View.VISIBLE || posePhotoBinding.cameraPoseTipsCl.getVisibility() == View.VISIBLE;
     }

@@ -330,7 +330,7 @@ public class TakePicActivity extends BaseActivity<ActivityTakePicBinding> implem
         if (fragment instanceof IdPhotoFragment) {
             IdPhotoFragment idPhoto = (IdPhotoFragment) fragment;
             // 提示层显示时（还没点"开始"）不拍照
-            if (idPhoto.isTakePictureEnabled()) {
+            if (idPhoto.isTipsShowing()) {
                 showToast("请先点击开始拍摄");
                 return;
             }
