@@ -98,7 +98,7 @@ public class FileActivity extends BaseActivity<ActivityFileBinding> {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureUtils.REQUEST_CODE) {
                 List<LocalMedia> list = PictureSelector.obtainSelectorList(data);
                 List<String> picList = new ArrayList<>();
                 if (list != null && !list.isEmpty()) {

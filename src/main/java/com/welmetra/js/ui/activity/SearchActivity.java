@@ -206,7 +206,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (RESULT_OK == resultCode) {
-      if (requestCode == 188) {
+      if (requestCode == PictureUtils.REQUEST_CODE) {
         List<LocalMedia> result = PictureSelector.obtainSelectorList(data);
         List<String> picList = new ArrayList<>();
         if (result != null && !result.isEmpty()) {

@@ -84,7 +84,7 @@ public class ToolActivity extends BaseActivity<ActivityToolBinding> {
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (RESULT_OK == resultCode) {
-      if (requestCode == 188) {
+      if (requestCode == PictureUtils.REQUEST_CODE) {
         List<LocalMedia> result = PictureSelector.obtainSelectorList(data);
         List<String> picList = new ArrayList<>();
         if (result != null && !result.isEmpty()) {

@@ -159,7 +159,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
             switch (requestCode) {
                 // Code 188 is handled as the picker result; any other code, or a cancelled result,
                 // is ignored.
-                case 188:
+                case PictureUtils.REQUEST_CODE:
                     List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                     if(selectList!=null&&!selectList.isEmpty()){
                         LocalMedia media = selectList.get(0);
