@@ -277,8 +277,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements IPa
             choosePayment();
         });
         dialog.findViewById(R.id.cl_pay_ali).setOnClickListener(v -> {
-            payType = vipBean.pay_method.contains(CONTRACT_ALI)
-                    && !vipBean.pay_method.contains(ALI_PAY) ? CONTRACT_ALI : ALI_PAY;
+            payType = aliPayType(vipBean);
             choosePayment();
         });
     }
@@ -609,8 +608,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements IPa
         }
         //支付宝支付
         if (v == binding.layoutVipBottom.clPayAli) {
-            payType = vipItemBean != null && vipItemBean.pay_method.contains(CONTRACT_ALI)
-                    && !vipItemBean.pay_method.contains(ALI_PAY) ? CONTRACT_ALI : ALI_PAY;
+            payType = aliPayType(vipItemBean);
             choosePayment();
         }
         //立即支付
@@ -709,6 +707,12 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements IPa
         wxPayImpl.setNoncestr(body.noncestr);
         wxPayImpl.setPackageValue(body.packageX);
         PayHelper.pay(instance, this, wxPayImpl, this);
+    }
+
+    /** The Alipay method that the plan offers: auto-renew when it lists only that, else one-time. */
+    private String aliPayType(UserPaymentType.ListDTO plan) {
+        return plan != null && plan.pay_method.contains(CONTRACT_ALI)
+                && !plan.pay_method.contains(ALI_PAY) ? CONTRACT_ALI : ALI_PAY;
     }
 
     private void choosePayment() {
