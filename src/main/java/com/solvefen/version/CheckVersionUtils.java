@@ -106,11 +106,7 @@ public class CheckVersionUtils {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                ((Activity) mContext).runOnUiThread(() -> {
-                    tvProgress.setVisibility(View.GONE);
-                    progressBar.setVisibility(View.GONE);
-                    tvUpdate.setVisibility(View.VISIBLE);
-                });
+                offerUpdateAgain();
             }
 
             @Override
@@ -158,12 +154,17 @@ public class CheckVersionUtils {
 
         } catch (Exception exception) {
             exception.printStackTrace();
-            ((Activity) mContext).runOnUiThread(() -> {
-                tvProgress.setVisibility(View.GONE);
-                progressBar.setVisibility(View.GONE);
-                tvUpdate.setVisibility(View.VISIBLE);
-            });
+            offerUpdateAgain();
         }
+    }
+
+    /** A failed download: the progress gives way to the update button again. */
+    private void offerUpdateAgain() {
+        ((Activity) mContext).runOnUiThread(() -> {
+            tvProgress.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
+            tvUpdate.setVisibility(View.VISIBLE);
+        });
     }
 
     private void installApk(File file) {

@@ -197,9 +197,7 @@ public class FileToWordOrExcel {
             public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful()) {
                     response.close();
-                    if(listener != null){
-                        listener.onFileSaveFailure(100, "转换内容不符合要求，请输入正确的文件源","");
-                    }
+                    onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
                 ResponseBody body = response.body();
