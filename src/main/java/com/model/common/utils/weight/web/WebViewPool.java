@@ -44,7 +44,6 @@ public class WebViewPool {
         webView.stopLoading();
         webView.setWebChromeClient(null);
         webView.loadUrl("about:blank");
-        webView.clearHistory();
         ((MutableContextWrapper) webView.getContext()).setBaseContext(webView.getContext().getApplicationContext());
         if (pool.size() < MAX_SIZE) {
             pool.push((BrowserView) webView);
