@@ -1,6 +1,7 @@
 package com.model.camera.bean
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 //拍照实体类、
 data class TakePicBean(
@@ -15,7 +16,7 @@ data class TakePicBean(
     val textTip: String,
     @SerializedName("secondaryList")
     val secondaryList: MutableList<Secondary>?
-) {
+) : Serializable {
     /**
      * Second level of the category tree. thirdLevelList may be null when the JSON gives no third
      * level.
@@ -35,7 +36,7 @@ data class TakePicBean(
         val textTip: String,
         @SerializedName("thirdLevelList")
         val thirdLevelList: MutableList<ThirdLevel>?
-    ) {
+    ) : Serializable {
         /**
          * Leaf category. The two doc drawable names supply an image for each of two states.
          */
@@ -56,6 +57,6 @@ data class TakePicBean(
             val docDrawableNameTrue: String,
             @SerializedName("docDrawableNameFalse")
             val docDrawableNameFalse: String
-        )
+        ) : Serializable
     }
 }

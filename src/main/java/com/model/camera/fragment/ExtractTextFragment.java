@@ -11,6 +11,9 @@ import com.model.camera.utils.view.FlingRecycleView;
  */
 public class ExtractTextFragment extends TakePageFragment<LayoutExtractTextBinding> {
 
+    public ExtractTextFragment() {
+    }
+
     public ExtractTextFragment(TakePicBean takePicBean, int secondaryListID) {
         super(takePicBean, secondaryListID);
     }

@@ -2,6 +2,7 @@ package com.model.camera.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -56,9 +57,23 @@ public class IdPhotoFragment extends BaseFragment<LayoutIdPhotoV1Binding> {
     public boolean iscardType = false;
     private String tempcardType = "";
 
+    public IdPhotoFragment() {
+    }
+
     public IdPhotoFragment(TakePicBean takePicBean, int layoutID) {
-        this.takePicBean = takePicBean;
-        this.secondaryListID = layoutID;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("takePicBean", takePicBean);
+        arguments.putInt("layoutID", layoutID);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The page's data travels in the arguments, so a fragment that the system re-creates
+        // reads the same data.
+        this.takePicBean = (TakePicBean) requireArguments().getSerializable("takePicBean");
+        this.secondaryListID = requireArguments().getInt("layoutID");
     }
 
     GalleryLayoutManager layoutManager = new GalleryLayoutManager(LinearLayoutManager.HORIZONTAL);

@@ -14,6 +14,9 @@ import com.model.camera.utils.view.FlingRecycleView;
  */
 public class RecognitionPictureFragment extends TakePageFragment<FragmentRecognitionPictureBinding> {
 
+    public RecognitionPictureFragment() {
+    }
+
     public RecognitionPictureFragment(TakePicBean takePicBean, int secondaryListID) {
         super(takePicBean, secondaryListID);
     }

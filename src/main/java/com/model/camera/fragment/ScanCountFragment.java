@@ -11,6 +11,9 @@ import com.model.camera.utils.view.FlingRecycleView;
  */
 public class ScanCountFragment extends TakePageFragment<LayoutScanCountBinding> {
 
+    public ScanCountFragment() {
+    }
+
     public ScanCountFragment(TakePicBean takePicBean, int secondaryListID) {
         super(takePicBean, secondaryListID);
     }

@@ -11,6 +11,9 @@ import com.model.camera.utils.view.FlingRecycleView;
  */
 public class ScanFileFragment extends TakePageFragment<LayoutScanFileBinding> {
 
+    public ScanFileFragment() {
+    }
+
     public ScanFileFragment(TakePicBean takePicBean, int secondaryListID) {
         super(takePicBean, secondaryListID);
     }

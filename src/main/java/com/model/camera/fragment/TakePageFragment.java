@@ -1,8 +1,10 @@
 package com.model.camera.fragment;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
@@ -51,7 +53,7 @@ public abstract class TakePageFragment<VB extends ViewBinding> extends BaseFragm
             new ChooseTranslateBean("越南语", "vie", "yuenanyu"),
             new ChooseTranslateBean("阿拉伯语", "ara", "alaboyu"));
 
-    private final TakePicBean takePicBean;
+    private TakePicBean takePicBean;
     private int secondaryListID;
     private final List<TakePicBean.Secondary> secondaryList = new ArrayList<>();
     private final List<DocViewBean> secondaryViewList = new ArrayList<>();
@@ -59,9 +61,22 @@ public abstract class TakePageFragment<VB extends ViewBinding> extends BaseFragm
     private final GalleryLayoutManager layoutManager = new GalleryLayoutManager(LinearLayoutManager.HORIZONTAL);
     private TakePicActivity activity;
 
+    public TakePageFragment() {
+    }
+
     public TakePageFragment(TakePicBean takePicBean, int secondaryListID) {
-        this.takePicBean = takePicBean;
-        this.secondaryListID = secondaryListID;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("takePicBean", takePicBean);
+        arguments.putInt("secondaryListID", secondaryListID);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 页面数据放在 arguments 里，系统重建页面时读回同样的数据
+        takePicBean = (TakePicBean) requireArguments().getSerializable("takePicBean");
+        secondaryListID = requireArguments().getInt("secondaryListID");
     }
 
     protected abstract FlingRecycleView getSecondaryRv();

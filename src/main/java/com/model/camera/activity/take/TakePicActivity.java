@@ -113,8 +113,11 @@ public class TakePicActivity extends BaseActivity<ActivityTakePicBinding> implem
                 startIndex = bottomList.size();
             }
             lastSecondary.put(bid, sid);
-            Fragment fragment;
-            if (bid == 7) {
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag("take_" + bid);
+            if (fragment != null) {
+                // 系统重建本页时恢复的分类页面沿用，先隐藏，由 selectBottom 显示当前分类
+                getSupportFragmentManager().beginTransaction().hide(fragment).commitNowAllowingStateLoss();
+            } else if (bid == 7) {
                 fragment = new IdPhotoFragment(bean, sid);
             } else if (bid == 1) {
                 fragment = new ScanCountFragment(bean, sid);

@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -284,5 +285,27 @@ public class TakePicActivityTest {
         assertEquals(3, pages.stream().map(IdentifyRangeBean::getPath).distinct().filter(p -> new File(p).isFile()).count());
         assertTrue(pages.stream().noneMatch(IdentifyRangeBean::isDoubleYet));
         assertEquals(View.GONE, activity.findViewById(R.id.layout_take_pic_show_cl).getVisibility());
+    }
+
+    @Test
+    public void aCategoryPageComesBackWhenTheSystemRecreatesTheScreen() throws Exception {
+        // a turned phone: the system re-creates the screen and the category page it shows
+        Object[][] cases = {{7, 70, CardMakeActivity.class}, {4, 42, IdentifyRangeActivity.class}};
+        for (Object[] c : cases) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakePicActivity.class)
+                    .putExtra("KEY_ID_1", (Integer) c[0]).putExtra("KEY_ID_2", (Integer) c[1]);
+            ActivityController<TakePicActivity> controller = Robolectric.buildActivity(TakePicActivity.class, intent).setup();
+            idle();
+            controller.recreate();
+            idle();
+            TakePicActivity activity = controller.get();
+            ViewGroup pages = activity.findViewById(R.id.fContainer);
+            long shown = java.util.stream.IntStream.range(0, pages.getChildCount()).filter(i -> pages.getChildAt(i).isShown()).count();
+            assertEquals("bid " + c[0], 1, shown);
+            if ((Integer) c[0] == 7) click(activity, R.id.tv_certificate_go);
+            click(activity, R.id.take_picture);
+            assertEquals("bid " + c[0], ((Class<?>) c[2]).getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            activity.finish();
+        }
     }
 }
