@@ -224,7 +224,12 @@ public class ScanBookRangeActivity extends BaseActivity<ActivityIdenttifyListBin
                 public void success(TextInImage vo) {
                     //返回不为空
                     List<TextInImage.ImageListVo> imageListVos = vo.getImageList();
-                    if (imageListVos == null || imageListVos.isEmpty()) return;
+                    // No image back for this page stops the chain here, as a network error does.
+                    if (imageListVos == null || imageListVos.isEmpty()) {
+                        hideLoading();
+                        showToast("图片不符合规格,请重新拍摄");
+                        return;
+                    }
                     Bitmap bitmap = ImageUtils.base64ToBitmap(imageListVos.get(0).getImage());
                     //判断是否是双页
                     if (idrList.get(editCurrent).isDoubleYet()) {//是双页
@@ -249,6 +254,9 @@ public class ScanBookRangeActivity extends BaseActivity<ActivityIdenttifyListBin
                         editCurrent++;
                     }
 
+                    // A page that could not be saved has closed the screen, and the chain stops
+                    // there.
+                    if (isFinishing()) return;
                     // The placeholder index is reached only after every real page has been
                     // processed. A double-page split grows idrList by one, so this end index moves
                     // during the run.
@@ -295,6 +303,9 @@ public class ScanBookRangeActivity extends BaseActivity<ActivityIdenttifyListBin
                         editCurrent++;
                     }
 
+                    // A page that could not be saved has closed the screen, and the chain stops
+                    // there.
+                    if (isFinishing()) return;
                     // Same stop condition as above: the chain ends at the placeholder index and
                     // then sharpens the pages.
                     if (editCurrent == idrList.size() - 1) {//最后一张图片处理
@@ -563,6 +574,11 @@ public class ScanBookRangeActivity extends BaseActivity<ActivityIdenttifyListBin
         // bitmap saved on press, so the edited result is kept. Returning true consumes the whole
         // gesture.
         binding.layoutEditPicture.imageSeeNormal.setOnTouchListener((v, event) -> {
+            // The placeholder page has no tempList entry, as the panel's other actions know.
+            if (currentPosition == idrList.size() - 1) {
+                Log.v(TAG, "最后一页不可编辑");
+                return true;
+            }
             IdentifyRangeBean bean = getBean(currentPosition);
             if (bean != null) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -1087,7 +1103,7 @@ public class ScanBookRangeActivity extends BaseActivity<ActivityIdenttifyListBin
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result that is not RESULT_OK changes nothing except resetting currentPosition below.
+        // Any result that is not RESULT_OK changes nothing.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 32://补充图片
@@ -1119,6 +1135,7 @@ public class ScanBookRangeActivity extends BaseActivity<ActivityIdenttifyListBin
                             ivAdapter.notifyDataSetChanged();
                             //设置查看页码
                             binding.tvPageTotal.setText("1" + "/" + (scrollHelper.getPageCount() - 1));
+                            currentPosition = 0;
                             scrollHelper.scrollToPosition(0);
                             //识别增加后的图片
                             showLoading("智能矫正中...");
@@ -1217,9 +1234,6 @@ public class ScanBookRangeActivity extends BaseActivity<ActivityIdenttifyListBin
                     break;
             }
         }
-        // Runs for every result, including cancelled ones, so the current index always resets to
-        // the first page. The pager itself is scrolled only in some branches.
-        currentPosition = 0;
 
     }
 

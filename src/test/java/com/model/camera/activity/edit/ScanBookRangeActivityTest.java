@@ -2,6 +2,7 @@ package com.model.camera.activity.edit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -121,5 +125,45 @@ public class ScanBookRangeActivityTest {
         List<Bitmap> exported = ((BigBinder) export.getExtras().getBinder("picBitmap")).getBitmapList();
         assertEquals(3, exported.size());
         assertTrue(exported.get(2).sameAs(pages.get(2).getBitmap()));
+    }
+
+    @Test
+    public void editsLandOnTheShownPageAndTheAddTileHasNoOriginalToShow() {
+        Bundle extras = new Bundle();
+        extras.putSerializable("picString", shots("one.jpg", "two.jpg"));
+        extras.putInt("bottomListID", 4);
+        extras.putInt("secondaryListID", 41);
+        ScanBookRangeActivity scan = Robolectric.buildActivity(ScanBookRangeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanBookRangeActivity.class).putExtras(extras)).setup().get();
+        RecyclerView list = scan.findViewById(R.id.recycler_view);
+        List<IdentifyRangeBean> pages = ((BaseQuickAdapter<IdentifyRangeBean, ?>) list.getAdapter()).getData();
+        Samples.settle(() -> sharpened(pages, 0, 2));
+        Bitmap first = pages.get(0).getBitmap();
+
+        // on the second page a crop is cancelled, and the next one still crops that page
+        Pages.tap(scan, R.id.check_right);
+        Pages.tap(scan, R.id.tv_page_adjustment);
+        ShadowActivity.IntentForResult crop = shadowOf(scan).getNextStartedActivityForResult();
+        shadowOf(scan).receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
+        Pages.tap(scan, R.id.tv_page_adjustment);
+        crop = shadowOf(scan).getNextStartedActivityForResult();
+        Bitmap cropped = Bitmap.createBitmap(50, 70, Bitmap.Config.ARGB_8888);
+        Bundle result = new Bundle();
+        result.putBinder("bigBinder", new BigBinder(cropped));
+        shadowOf(scan).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("croppedPic", result));
+        assertTrue(cropped.sameAs(pages.get(1).getBitmap()));
+        assertTrue(first.sameAs(pages.get(0).getBitmap()));
+
+        // with the adjust panel open, a swipe on to the add tile; holding 对比 there shows nothing
+        Pages.tap(scan, R.id.tv_adjust);
+        list.smoothScrollToPosition(2);
+        Samples.settle(() -> !scan.findViewById(R.id.layout_page).isShown());
+        View compare = scan.findViewById(R.id.image_see_normal);
+        Await.onScreen(compare);
+        long now = SystemClock.uptimeMillis();
+        compare.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        compare.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 5, 5, 0));
+        Await.idle(100);
+        assertNull(pages.get(2).getBitmap());
     }
 }
