@@ -66,9 +66,10 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
             @Override
             protected void onError(int code, String errorMsg) {
-                // If the device query fails, only a toast is shown and chooseGo is never reached,
-                // so the splash screen stays put.
+                // A failed device query is shown, and the app still goes on to home, as a failed
+                // event report does.
                 showToast(errorMsg);
+                chooseGo();
             }
         });
     }

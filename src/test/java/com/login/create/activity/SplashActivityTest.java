@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.State;
 import stubs.server.StubServer;
@@ -98,5 +99,19 @@ public class SplashActivityTest {
         assertEquals(HOME, nextStarted().getComponent().getClassName());
         assertNotNull(State.devices.get(pref("authorization")));
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void withNoConnectionTheStartSaysSoAndStillGoesHome() {
+        SharedPreferencesUtil.saveData(app, "isNewApp", "true");
+        StubServer.stop();
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            assertEquals(HOME, nextStarted().getComponent().getClassName());
+            assertNotNull(ShadowToast.getTextOfLatestToast());
+            assertTrue(splash.isFinishing());
+        } finally {
+            StubServer.start();
+        }
     }
 }
