@@ -494,9 +494,9 @@ public class PDFEditActivity extends BaseActivity<ActivityPdfEditBinding> implem
     }
 
     /**
-     * Sends one page to text recognition per call, then calls itself for the next page. The chain
-     * stops at the first page with no lines: it shows a toast and throws away the results gathered
-     * so far. A network error also stops it silently.
+     * Sends one page to text recognition per call, then calls itself for the next page. A page
+     * with no lines is skipped; when no page has any, a toast says so. A network error stops the
+     * chain silently.
      */
     private void picToTxt() {
         if (picToTxtIndex < pdfEditBeanList.size()) {
@@ -508,27 +508,24 @@ public class PDFEditActivity extends BaseActivity<ActivityPdfEditBinding> implem
                 TextInQueryNet.textInRequest(TextInQueryNet.TypeContent.IDENTIFY_WORD, file, new TextInQueryNet.QueryNetCallback() {
                     @Override
                     public void success(TextInBean data) {
+                        // A page with no lines is skipped, and the chain goes on to the next one.
                         if (!data.lines.isEmpty()) {
                             ExtractTextBean extractTextBean = ExtractTextBean.creatorExtractTextBean(data.lines, pdfEditBean.getBitmapPath());
                             extractTextBeanList.add(extractTextBean);
-                            picToTxtIndex++;
-                            if (picToTxtIndex < pdfEditBeanList.size()) {
-                                picToTxt();
-                            } else {
-                                hideLoading();
-                                // Every recorded page had at least one line, so this list is
-                                // non-empty whenever this branch is reached.
-                                if (extractTextBeanList.isEmpty()) {
-                                    showToast("提取失败");
-                                } else {
-                                    Bundle bundle = new Bundle();
-                                    bundle.putSerializable("extractTextBeans", (Serializable) extractTextBeanList);
-                                    go(RecognizingTextActivity.class, bundle);
-                                }
-                            }
+                        }
+                        picToTxtIndex++;
+                        if (picToTxtIndex < pdfEditBeanList.size()) {
+                            picToTxt();
                         } else {
                             hideLoading();
-                            ToastUtils.showMessage(mContext, "未识别到文字,请重试");
+                            // The list is empty only when no page had any lines.
+                            if (extractTextBeanList.isEmpty()) {
+                                ToastUtils.showMessage(mContext, "未识别到文字,请重试");
+                            } else {
+                                Bundle bundle = new Bundle();
+                                bundle.putSerializable("extractTextBeans", (Serializable) extractTextBeanList);
+                                go(RecognizingTextActivity.class, bundle);
+                            }
                         }
                     }
 

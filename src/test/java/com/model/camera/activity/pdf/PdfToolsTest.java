@@ -272,6 +272,28 @@ public class PdfToolsTest {
     }
 
     @Test
+    public void extractingTextLeavesOutAPageWithNoText() throws Exception {
+        Samples.pdf("blank.pdf", 0xFFFFFF, 0xFFFFFF);
+        ChoosePDFActivity chooser = choose(57);
+        pick(chooser, 0);
+        PDFEditActivity edit = next(PDFEditActivity.class);
+        RecyclerView pages = edit.findViewById(R.id.recycler_picture);
+        settle(() -> pages.getAdapter().getItemCount() == 2);
+        Bitmap blank = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(0xFFFFFFFF);
+        try (FileOutputStream out = new FileOutputStream(((BaseQuickAdapter<PDFEditBean, ?>) pages.getAdapter()).getItem(0).getBitmapPath())) {
+            blank.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(edit, R.id.tv_extract_text);
+        Samples.awaitScreen();
+        Intent recognized = Samples.started();
+        assertEquals(RecognizingTextActivity.class.getName(), recognized.getComponent().getClassName());
+        List<ExtractTextBean> texts = (List<ExtractTextBean>) recognized.getSerializableExtra("extractTextBeans");
+        assertEquals(1, texts.size());
+        assertEquals("PAGE 2", texts.get(0).getLines().get(0).text);
+    }
+
+    @Test
     public void pdfToExcelSharesASheetOfThePagesText() throws Exception {
         Samples.pdf("table.pdf", 0xFFFFFF, 0xFFFFFF);
         ChoosePDFActivity chooser = choose(22);
