@@ -78,17 +78,14 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Registered with each new view and unregistered in onDestroyView, so a view recreated
+        // from the back stack gets events again.
         //是否绑定eventbus
         if (isBindEventBusHere()) {
             EventBus.getDefault().register(this);
         }
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
         //view被绑定，就抽象为方法
         initViewsAndEvents();
         addListener();
@@ -223,13 +220,13 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unregisters in onDestroyView while registration happens in onCreate, so a view recreated
-        // from the back stack runs without a subscription.
         if (isBindEventBusHere()) {
             EventBus.getDefault().unregister(this);
         }
-        // Cleared so the fragment does not hold the destroyed view hierarchy.
+        // Cleared so the fragment does not hold the destroyed view hierarchy, nor work that
+        // would update it.
         binding = null;
+        compositeDisposable.clear();
     }
 
 
