@@ -28,6 +28,7 @@ import com.model.vip.activity.VipActivity;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -213,14 +214,16 @@ public class PDFMergeAndZipActivity extends BaseActivity<ActivityPdfMergeBinding
 
         if (!pdfEditBeanList.isEmpty()) {
             showLoading("正在生成PDF文件");
-            // Pages are written in the order they were read: file by file, each in page order.
-            List<Bitmap> bitmapList = new ArrayList<>();
-            for (PDFEditBean pdfEditBean : pdfEditBeanList) {
-                // Each page is reloaded from its saved image path to build the PDF.
-                bitmapList.add(ImageUtils.getBitmap(pdfEditBean.getBitmapPath()));
-            }
-
-            PDFUtil.saveBitmapForPdf(bitmapList, FileUtils.getRootSaveFile().getAbsolutePath(), pdfName, new PDFUtil.BitmapToPdfListener() {
+            // Pages are written in the order they were read: file by file, each in page order. They
+            // are decoded off the main thread, which a long document would otherwise hold up.
+            compositeDisposable.add(Observable.fromCallable(() -> {
+                List<Bitmap> bitmapList = new ArrayList<>();
+                for (PDFEditBean pdfEditBean : pdfEditBeanList) {
+                    // Each page is reloaded from its saved image path to build the PDF.
+                    bitmapList.add(ImageUtils.getBitmap(pdfEditBean.getBitmapPath()));
+                }
+                return bitmapList;
+            }).compose(PDFUtil.applySchedulers()).subscribe(bitmapList -> PDFUtil.saveBitmapForPdf(bitmapList, FileUtils.getRootSaveFile().getAbsolutePath(), pdfName, new PDFUtil.BitmapToPdfListener() {
                 @Override
                 public void onStart(Disposable d) {
                     compositeDisposable.add(d);
@@ -257,7 +260,7 @@ public class PDFMergeAndZipActivity extends BaseActivity<ActivityPdfMergeBinding
                     hideLoading();
 
                 }
-            });
+            })));
 
         }
     }
